@@ -1289,6 +1289,7 @@ public class that {
 
         technology = new Random().nextInt(biophysics)+1;
         wasp.putLong("operate"  + hawk, technology);
+        wasp.apply();
 
         nabhoj = 0;
 

@@ -1,0 +1,126 @@
+package com.misarel.autumnHD;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Adapter;
+import android.widget.Gallery;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    @After
+    public void emptyTheRecord() {
+        Screens.record().setValue(null);
+    }
+
+    /** Publishes the after-action screen's first two candidates as a newer remote config, and starts the app, which applies it. */
+    private void publishAfterActionCandidates(String first, String second) {
+        Screens.launch();
+        treats remote = Screens.readRecord();
+        remote.hmmm++;
+        remote.emirates.violence21 = first;
+        remote.emirates.violence22 = second;
+        Screens.record().setValue(remote);
+        Screens.launch();
+    }
+
+    /** Clicks exit on a new after-action screen, and tells whether it stayed open. */
+    private static boolean exitStaysOpen() {
+        vyomdev screen = Screens.afterAction().get();
+        screen.findViewById(R.id.mont).performClick();
+        Screens.idle();
+        return !screen.isFinishing();
+    }
+
+    private static void setCount(String prefix, String idKey, long value) {
+        Screens.prefs().edit().putLong(Screens.today(prefix, idKey), value).apply();
+    }
+
+    @Test
+    public void theFirstCandidateUnderBothCapsIsShownOnItsNetwork() {
+        Screens.launch();
+        setCount("specs", "abdullah", new inherently(Screens.prefs().getString("maltese21", "")).shakes);
+        setCount("pitcairn", "dying", new inherently(Screens.prefs().getString("maltese22", "")).bluetooth);
+        assertFalse(exitStaysOpen());
+
+        assertTrue(exitStaysOpen());
+        assertEquals(1, Screens.count("pitcairn", "road"));
+        assertEquals(1, Screens.count("pitcairn", "previous"));
+        assertEquals(0, Screens.count("pitcairn", "abdullah"));
+        assertEquals(Screens.prefs().getString("hampton", null), Screens.prefs().getString("washers", null));
+
+        setCount("pitcairn", "road", new inherently(Screens.prefs().getString("maltese23", "")).bluetooth);
+        assertFalse(exitStaysOpen());
+        assertEquals(1, Screens.count("pitcairn", "previous"));
+    }
+
+    @Test
+    public void aLoadedUnitShowsAfterTheSkippedCallsThenOnEveryNthCall() {
+        Screens.launch();
+        assertFalse(exitStaysOpen());
+        vyomdev screen = Screens.afterAction().get();
+        for (long call = 2; call <= 5; call++) {
+            screen.findViewById(R.id.mont).performClick();
+            Screens.idle();
+            assertEquals(call / 2, Screens.count("pitcairn", "abdullah"));
+        }
+    }
+
+    @Test
+    public void aUnitWhoseOperateCapIsUnderTheRandomIsNeverShown() {
+        publishAfterActionCandidates("6, 1, 2, 0, 1, 1, google, ca-app-pub-1000000000000001/1000000021", "");
+
+        assertFalse(exitStaysOpen());
+        assertEquals(0, Screens.count("pitcairn", "previous"));
+    }
+
+    @Test
+    public void aFailedGoogleLoadSpendsTheUnitForTodayAndLoadsTheNext() {
+        publishAfterActionCandidates("6, 1, 2, 0, 1, 100, google, not-a-unit",
+                "6, 1, 2, 0, 1, 100, facebook, 1000000000000002_1000000022");
+
+        assertTrue(exitStaysOpen());
+        assertEquals(9999, Screens.count("pitcairn", "abdullah"));
+        assertEquals(1, Screens.count("pitcairn", "dying"));
+    }
+
+    @Test
+    public void scrollingThumbnailsAsksForAnAdOnThe33rdThenEvery26thView() {
+        ActivityController<dead> controller = Screens.launch();
+        controller.pause().resume();
+        Screens.idle();
+        Gallery gallery = controller.get().findViewById(R.id.blower);
+        Adapter thumbnails = gallery.getAdapter();
+
+        view(thumbnails, gallery, 32);
+        assertEquals(0, Screens.count("pitcairn", "previous"));
+        view(thumbnails, gallery, 1);
+        assertEquals(1, Screens.count("pitcairn", "observe"));
+        assertEquals(1, Screens.count("pitcairn", "previous"));
+        assertEquals(Screens.prefs().getString("hampton", null), Screens.prefs().getString("washers", null));
+        view(thumbnails, gallery, 26);
+        Screens.idle();
+        assertEquals("no second show while one is on screen", 1, Screens.count("pitcairn", "previous"));
+
+        view(thumbnails, gallery, 25);
+        Screens.idle();
+        assertEquals(1, Screens.count("pitcairn", "previous"));
+        view(thumbnails, gallery, 1);
+        Screens.idle();
+        assertEquals(2, Screens.count("pitcairn", "previous"));
+    }
+
+    private static void view(Adapter thumbnails, Gallery gallery, int views) {
+        for (int i = 0; i < views; i++) {
+            thumbnails.getView(i % thumbnails.getCount(), null, gallery);
+        }
+    }
+}
