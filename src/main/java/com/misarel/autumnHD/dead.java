@@ -434,8 +434,8 @@ public class dead extends AppCompatActivity
             case R.id.letras:
 
                 // From API 24 the user chooses home, lock or both. Older versions only set the
-                // system wallpaper. In that path the counters update and vyomdev starts even if
-                // setWallpaper threw, because only the log call is inside the catch.
+                // system wallpaper. In that path a setWallpaper that threw is logged, and nothing
+                // is counted or started.
                 if (Build.VERSION.SDK_INT >= 24){ anchors();}
                 else{
                     int poss = deepit.getSelectedItemPosition();
@@ -446,6 +446,7 @@ public class dead extends AppCompatActivity
                         setResult(RESULT_OK);
                     } catch (IOException e) {
                         Log.e("buckley", e.getMessage());
+                        return;
                     }
 
                     ones = maven.edit();

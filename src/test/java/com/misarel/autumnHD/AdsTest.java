@@ -97,30 +97,31 @@ public class AdsTest {
         ActivityController<dead> controller = Screens.launch();
         controller.pause().resume();
         Screens.idle();
-        Gallery gallery = controller.get().findViewById(R.id.blower);
-        Adapter thumbnails = gallery.getAdapter();
+        dead screen = controller.get();
 
-        view(thumbnails, gallery, 32);
+        view(screen, 32);
         assertEquals(0, Screens.count("pitcairn", "previous"));
-        view(thumbnails, gallery, 1);
+        view(screen, 1);
         assertEquals(1, Screens.count("pitcairn", "observe"));
         assertEquals(1, Screens.count("pitcairn", "previous"));
         assertEquals(Screens.prefs().getString("hampton", null), Screens.prefs().getString("washers", null));
-        view(thumbnails, gallery, 26);
+        view(screen, 26);
         Screens.idle();
         assertEquals("no second show while one is on screen", 1, Screens.count("pitcairn", "previous"));
 
-        view(thumbnails, gallery, 25);
+        view(screen, 25);
         Screens.idle();
         assertEquals(1, Screens.count("pitcairn", "previous"));
-        view(thumbnails, gallery, 1);
+        view(screen, 1);
         Screens.idle();
         assertEquals(2, Screens.count("pitcairn", "previous"));
     }
 
-    private static void view(Adapter thumbnails, Gallery gallery, int views) {
+    /** Asks the gallery's adapter for thumbnail views, as the Gallery does while it scrolls. */
+    static void view(dead screen, int views) {
+        Adapter thumbnails = ((Gallery) screen.findViewById(R.id.blower)).getAdapter();
         for (int i = 0; i < views; i++) {
-            thumbnails.getView(i % thumbnails.getCount(), null, gallery);
+            thumbnails.getView(i % thumbnails.getCount(), null, screen.findViewById(R.id.blower));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.misarel.autumnHD;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 /** Test helper: starts the app as Android would, and reads what it stored. */
 final class Screens {
 
-    static Context app() {
+    static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
