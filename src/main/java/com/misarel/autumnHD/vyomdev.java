@@ -87,8 +87,8 @@ public class vyomdev extends AppCompatActivity {
         //declare the review and ReviewInfo objects
         ReviewManager reviewManager = ReviewManagerFactory.create(activity);
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
-        // An unsuccessful task completes as well as fails, so this listener and the failure
-        // listener below both run. The toast and openLink then happen twice.
+        // An unsuccessful task completes as well as fails; this listener alone handles both, so the
+        // toast and openLink happen once.
         request.addOnCompleteListener(task -> {
             //check if the request is successful
             if (task.isSuccessful()) {
@@ -103,10 +103,6 @@ public class vyomdev extends AppCompatActivity {
                 Toast.makeText(activity, Objects.requireNonNull(task.getException()).getMessage(),Toast.LENGTH_SHORT).show();
                 openLink(activity, packageName);
             }
-        });
-        request.addOnFailureListener(e -> {
-            Toast.makeText(activity, Objects.requireNonNull(e.getMessage()),Toast.LENGTH_SHORT).show();
-            openLink(activity, packageName);
         });
     }
 

@@ -21,17 +21,6 @@ public class AdsTest {
         Screens.record().setValue(null);
     }
 
-    /** Publishes the after-action screen's first two candidates as a newer remote config, and starts the app, which applies it. */
-    private void publishAfterActionCandidates(String first, String second) {
-        Screens.launch();
-        treats remote = Screens.readRecord();
-        remote.hmmm++;
-        remote.emirates.violence21 = first;
-        remote.emirates.violence22 = second;
-        Screens.record().setValue(remote);
-        Screens.launch();
-    }
-
     /** Clicks exit on a new after-action screen, and tells whether it stayed open. */
     private static boolean exitStaysOpen() {
         vyomdev screen = Screens.afterAction().get();
@@ -76,7 +65,7 @@ public class AdsTest {
 
     @Test
     public void aUnitWhoseOperateCapIsUnderTheRandomIsNeverShown() {
-        publishAfterActionCandidates("6, 1, 2, 0, 1, 1, google, ca-app-pub-1000000000000001/1000000021", "");
+        Screens.publishNewer(config -> config.violence21 = "6, 1, 2, 0, 1, 1, google, ca-app-pub-1000000000000001/1000000021");
 
         assertFalse(exitStaysOpen());
         assertEquals(0, Screens.count("pitcairn", "previous"));
@@ -84,8 +73,10 @@ public class AdsTest {
 
     @Test
     public void aFailedGoogleLoadSpendsTheUnitForTodayAndLoadsTheNext() {
-        publishAfterActionCandidates("6, 1, 2, 0, 1, 100, google, not-a-unit",
-                "6, 1, 2, 0, 1, 100, facebook, 1000000000000002_1000000022");
+        Screens.publishNewer(config -> {
+            config.violence21 = "6, 1, 2, 0, 1, 100, google, not-a-unit";
+            config.violence22 = "6, 1, 2, 0, 1, 100, facebook, 1000000000000002_1000000022";
+        });
 
         assertTrue(exitStaysOpen());
         assertEquals(9999, Screens.count("pitcairn", "abdullah"));

@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.function.Consumer;
+
 /** Test helper: starts the app as Android would, and reads what it stored. */
 final class Screens {
 
@@ -74,5 +76,15 @@ final class Screens {
         });
         idle();
         return read[0];
+    }
+
+    /** Publishes a changed copy of the remote config as a newer version, and starts the app, which applies it. */
+    static void publishNewer(Consumer<badly> change) {
+        launch();
+        treats remote = readRecord();
+        remote.hmmm++;
+        change.accept(remote.emirates);
+        record().setValue(remote);
+        launch();
     }
 }
