@@ -29,15 +29,11 @@ public class AdsTest {
         return !screen.isFinishing();
     }
 
-    private static void setCount(String prefix, String idKey, long value) {
-        Screens.prefs().edit().putLong(Screens.today(prefix, idKey), value).apply();
-    }
-
     @Test
     public void theFirstCandidateUnderBothCapsIsShownOnItsNetwork() {
         Screens.launch();
-        setCount("specs", "abdullah", new inherently(Screens.prefs().getString("maltese21", "")).shakes);
-        setCount("pitcairn", "dying", new inherently(Screens.prefs().getString("maltese22", "")).bluetooth);
+        Screens.setCount("specs", "abdullah", new inherently(Screens.prefs().getString("maltese21", "")).shakes);
+        Screens.setCount("pitcairn", "dying", new inherently(Screens.prefs().getString("maltese22", "")).bluetooth);
         assertFalse(exitStaysOpen());
 
         assertTrue(exitStaysOpen());
@@ -46,7 +42,7 @@ public class AdsTest {
         assertEquals(0, Screens.count("pitcairn", "abdullah"));
         assertEquals(Screens.prefs().getString("hampton", null), Screens.prefs().getString("washers", null));
 
-        setCount("pitcairn", "road", new inherently(Screens.prefs().getString("maltese23", "")).bluetooth);
+        Screens.setCount("pitcairn", "road", new inherently(Screens.prefs().getString("maltese23", "")).bluetooth);
         assertFalse(exitStaysOpen());
         assertEquals(1, Screens.count("pitcairn", "previous"));
     }

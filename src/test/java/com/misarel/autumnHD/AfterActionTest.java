@@ -138,7 +138,7 @@ public class AfterActionTest {
         assertTrue(returnTo(more).isFinishing());
 
         ActivityController<vyomdev> elsewhere = Screens.afterAction();
-        Screens.prefs().edit().putLong(Screens.today("pitcairn", "abdullah"), 6).apply();
+        Screens.setCount("pitcairn", "abdullah", 6);
         assertFalse(returnTo(elsewhere).isFinishing());
         elsewhere.get().findViewById(R.id.mont).performClick();
         assertEquals("the next unit, loaded on return, shows at once", 1, Screens.count("pitcairn", "dying"));

@@ -157,8 +157,7 @@ public class PictureScreenTest {
     @Test
     public void returningToTheScreenReloadsTheAdCandidates() {
         ActivityController<dead> controller = Screens.launch();
-        Screens.prefs().edit().putLong(Screens.today("pitcairn", "observe"),
-                new inherently(Screens.prefs().getString("maltese11", "")).bluetooth).apply();
+        Screens.setCount("pitcairn", "observe", new inherently(Screens.prefs().getString("maltese11", "")).bluetooth);
 
         controller.pause().resume();
         Screens.idle();

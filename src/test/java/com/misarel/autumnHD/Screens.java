@@ -59,6 +59,10 @@ final class Screens {
         return prefs().getLong(today(prefix, idKey), 0);
     }
 
+    static void setCount(String prefix, String idKey, long value) {
+        prefs().edit().putLong(today(prefix, idKey), value).apply();
+    }
+
     /** The remote config record, at the path that the config names. */
     static DatabaseReference record() {
         return FirebaseDatabase.getInstance().getReference(prefs().getString("centre", "") + prefs().getString("killers", ""));
