@@ -40,7 +40,7 @@ public class AdsTest {
         assertEquals(1, Screens.count("pitcairn", "road"));
         assertEquals(1, Screens.count("pitcairn", "previous"));
         assertEquals(0, Screens.count("pitcairn", "abdullah"));
-        assertEquals(Screens.prefs().getString("hampton", null), Screens.prefs().getString("washers", null));
+        assertEquals(Screens.text("hampton"), Screens.text("washers"));
 
         Screens.setCount("pitcairn", "road", new inherently(Screens.prefs().getString("maltese23", "")).bluetooth);
         assertFalse(exitStaysOpen());
@@ -91,7 +91,7 @@ public class AdsTest {
         view(screen, 1);
         assertEquals(1, Screens.count("pitcairn", "observe"));
         assertEquals(1, Screens.count("pitcairn", "previous"));
-        assertEquals(Screens.prefs().getString("hampton", null), Screens.prefs().getString("washers", null));
+        assertEquals(Screens.text("hampton"), Screens.text("washers"));
         view(screen, 26);
         Screens.idle();
         assertEquals("no second show while one is on screen", 1, Screens.count("pitcairn", "previous"));

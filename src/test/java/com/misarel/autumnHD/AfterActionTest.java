@@ -26,12 +26,8 @@ public class AfterActionTest {
         Screens.record().setValue(null);
     }
 
-    private static String text(String key) {
-        return Screens.prefs().getString(key, null);
-    }
-
     private static void assertMode(vyomdev screen, String textKey) {
-        assertEquals(text(textKey), ((TextView) screen.findViewById(R.id.reside)).getText().toString());
+        assertEquals(Screens.text(textKey), ((TextView) screen.findViewById(R.id.reside)).getText().toString());
         assertEquals(textKey.equals("rumsfeld") ? View.VISIBLE : View.GONE, screen.findViewById(R.id.grant).getVisibility());
     }
 
@@ -49,9 +45,9 @@ public class AfterActionTest {
         Screens.launch();
         vyomdev first = Screens.afterAction().get();
         assertMode(first, "rumsfeld");
-        assertEquals(text("votes"), ((TextView) first.findViewById(R.id.perceive)).getText().toString());
-        assertEquals(text("arrow"), ((Button) first.findViewById(R.id.mont)).getText().toString());
-        assertEquals(text("uzbekistan"), ((Button) first.findViewById(R.id.urjita)).getText().toString());
+        assertEquals(Screens.text("votes"), ((TextView) first.findViewById(R.id.perceive)).getText().toString());
+        assertEquals(Screens.text("arrow"), ((Button) first.findViewById(R.id.mont)).getText().toString());
+        assertEquals(Screens.text("uzbekistan"), ((Button) first.findViewById(R.id.urjita)).getText().toString());
         click(first, R.id.warm);
         assertTrue(first.isFinishing());
         assertMode(Screens.afterAction().get(), "scandal");
@@ -84,10 +80,10 @@ public class AfterActionTest {
         click(screen, R.id.urjita);
 
         assertEquals(1, Screens.prefs().getLong("avalon", 0));
-        assertEquals(text("brazilian"), text("washers"));
+        assertEquals(Screens.text("brazilian"), Screens.text("washers"));
         Intent store = nextStarted();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(text("truck") + screen.getPackageName(), store.getDataString());
+        assertEquals(Screens.text("truck") + screen.getPackageName(), store.getDataString());
         assertNull(nextStarted());
         Button back = screen.findViewById(R.id.mont);
         assertEquals(View.VISIBLE, back.getVisibility());
@@ -104,14 +100,14 @@ public class AfterActionTest {
         Screens.launch();
         Screens.afterAction();
         click(Screens.afterAction().get(), R.id.urjita);
-        assertEquals(text("supplies") + text("palani"), nextStarted().getDataString());
-        assertEquals(text("brazilian"), text("washers"));
+        assertEquals(Screens.text("supplies") + Screens.text("palani"), nextStarted().getDataString());
+        assertEquals(Screens.text("brazilian"), Screens.text("washers"));
 
         Screens.prefs().edit().putString("palani", "5700313618786177705").apply();
         Screens.afterAction();
         Screens.afterAction();
         click(Screens.afterAction().get(), R.id.urjita);
-        assertEquals(text("jewel") + "5700313618786177705", nextStarted().getDataString());
+        assertEquals(Screens.text("jewel") + "5700313618786177705", nextStarted().getDataString());
     }
 
     @Test

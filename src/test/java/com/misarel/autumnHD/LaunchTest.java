@@ -20,7 +20,7 @@ public class LaunchTest {
     public void launchStoresConfigAndPreviewsSelectedPicture() {
         dead screen = Screens.launch().get();
 
-        assertEquals("drawable", Screens.prefs().getString("niraj", null));
+        assertEquals("drawable", Screens.text("niraj"));
         assertTrue(Screens.prefs().getString("terrain", "").contains("violence11"));
         Gallery gallery = screen.findViewById(R.id.blower);
         assertEquals(screen.getResources().getStringArray(R.array.diets).length, gallery.getCount());

@@ -31,39 +31,35 @@ public class MoreAppsTest {
     private static final String[] APP_KEYS = {"twentieth", "equitable", "mammalian", "leads", "xemacs",
             "damien", "jaigopal", "priya"};
 
-    private static String text(String key) {
-        return Screens.prefs().getString(key, null);
-    }
-
     @Test
     public void showsItsTitlesAndOpensEachAppPageInTheStoreAppWhereItResolves() {
         Screens.launch();
         ResolveInfo storePage = new ResolveInfo();
         storePage.activityInfo = new ActivityInfo();
         storePage.activityInfo.name = "StorePage";
-        storePage.activityInfo.packageName = text("vitality");
+        storePage.activityInfo.packageName = Screens.text("vitality");
         storePage.activityInfo.applicationInfo = new ApplicationInfo();
-        storePage.activityInfo.applicationInfo.packageName = text("vitality");
+        storePage.activityInfo.applicationInfo.packageName = Screens.text("vitality");
         shadowOf(Screens.app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(text("locating") + text("twentieth"))), storePage);
+                new Intent(Intent.ACTION_VIEW, Uri.parse(Screens.text("locating") + Screens.text("twentieth"))), storePage);
 
         lalit screen = Robolectric.buildActivity(lalit.class).setup().get();
 
-        assertEquals(text("neil"), text("washers"));
+        assertEquals(Screens.text("neil"), Screens.text("washers"));
         for (int i = 0; i < TITLES.length; i++) {
-            assertEquals(text(TITLE_KEYS[i]), ((TextView) screen.findViewById(TITLES[i])).getText().toString());
+            assertEquals(Screens.text(TITLE_KEYS[i]), ((TextView) screen.findViewById(TITLES[i])).getText().toString());
         }
         for (int hint : HINTS) {
-            assertEquals(text("pictorial"), ((TextView) screen.findViewById(hint)).getText().toString());
+            assertEquals(Screens.text("pictorial"), ((TextView) screen.findViewById(hint)).getText().toString());
         }
         screen.findViewById(PICTURES[0]).performClick();
         Intent inStoreApp = shadowOf(Screens.app()).getNextStartedActivity();
-        assertEquals(text("locating") + text("twentieth"), inStoreApp.getDataString());
-        assertEquals(text("vitality"), inStoreApp.getComponent().getPackageName());
+        assertEquals(Screens.text("locating") + Screens.text("twentieth"), inStoreApp.getDataString());
+        assertEquals(Screens.text("vitality"), inStoreApp.getComponent().getPackageName());
         for (int i = 1; i < PICTURES.length; i++) {
             screen.findViewById(PICTURES[i]).performClick();
             Intent fallback = shadowOf(Screens.app()).getNextStartedActivity();
-            assertEquals(text("truck") + text(APP_KEYS[i]), fallback.getDataString());
+            assertEquals(Screens.text("truck") + Screens.text(APP_KEYS[i]), fallback.getDataString());
             assertNull(fallback.getComponent());
         }
         screen.findViewById(R.id.predictive).performClick();

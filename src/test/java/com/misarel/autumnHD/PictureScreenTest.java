@@ -113,7 +113,7 @@ public class PictureScreenTest {
                 + "birch" + Screens.prefs().getString("yukon", "");
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
         assertJpegOf(R.drawable.birch, Files.readAllBytes(saved.toPath()));
-        assertEquals(Screens.prefs().getString("stove", "") + name, Screens.prefs().getString("inquiries", null));
+        assertEquals(Screens.prefs().getString("stove", "") + name, Screens.text("inquiries"));
         assertEquals(vyomdev.class.getName(), shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -130,7 +130,7 @@ public class PictureScreenTest {
         choose(screen, R.id.home_screen);
         assertTrue(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM).sameAs(picture(R.drawable.maple)));
         assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
-        assertEquals(Screens.prefs().getString("vajrapani", ""), Screens.prefs().getString("inquiries", null));
+        assertEquals(Screens.prefs().getString("vajrapani", ""), Screens.text("inquiries"));
         assertEquals(vyomdev.class.getName(), shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
 
         select(screen, 1);

@@ -37,7 +37,7 @@ public class RemoteConfigTest {
 
         treats uploaded = Screens.readRecord();
         assertEquals(Long.parseLong(Screens.prefs().getString("muhamad", "")), uploaded.hmmm);
-        assertEquals(Screens.prefs().getString("maltese11", null), uploaded.emirates.violence11);
+        assertEquals(Screens.text("maltese11"), uploaded.emirates.violence11);
         assertEquals(Long.parseLong(Screens.prefs().getString("vihanga", "")), uploaded.emirates.musical);
     }
 

@@ -30,6 +30,11 @@ final class Screens {
         return app().getSharedPreferences("radiationpirate", 0);
     }
 
+    /** The string that the config stored under key. */
+    static String text(String key) {
+        return prefs().getString(key, null);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
