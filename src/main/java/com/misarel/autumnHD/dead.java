@@ -114,7 +114,7 @@ public class dead extends AppCompatActivity
         soviet= appname.replace(" ", "");
         pubs = maven.getString("dharmachandra",cameras);
         quiet = maven.getString("hampton",cameras);
-        coil = maven.getString("ilango",cameras);
+        coil = maven.getString("flush",cameras);
         ones = maven.edit();
 
         ones.putString("washers",pubs);

@@ -559,29 +559,6 @@ public class that {
                                 Boolean possess = branch(cheers, fanish, kamaraja.pegasus, kamaraja.kuber, kamaraja.vrajesh);
 
                                 if (possess == false) {
-                                    // This path adds to today's show counts itself before calling
-                                    // discharge.
-                                    SharedPreferences kabir = cheers.getSharedPreferences("radiationpirate", 0);
-                                    SharedPreferences.Editor kuruba = kabir.edit();
-                                    String pathik = new Date(System.currentTimeMillis()).toString();
-                                    if (pathik == null) {
-                                        pathik = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
-                                    }
-                                    String ashok = "pitcairn" + pathik.replace("-", "") + fanish;
-                                    long sushant = kabir.getLong(ashok, 0);
-                                    sushant = sushant + 1;
-
-
-                                    kuruba.putLong(ashok, sushant);
-                                    String ballet = "pitcairn" + pathik.replace("-", "") + kabir.getString("previous", gaming);
-
-                                    sushant = kabir.getLong(ballet, 0);
-                                    sushant = sushant + 1;
-
-
-                                    kuruba.putLong(ballet, sushant);
-                                    kuruba.apply();
-
                                     discharge(cheers,kamaraja.wigs, fanish) ;
 
                                 }

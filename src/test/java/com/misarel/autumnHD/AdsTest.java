@@ -80,6 +80,34 @@ public class AdsTest {
     }
 
     @Test
+    public void aUnityUnitShownOnLoadIsCountedOnce() {
+        Screens.publishNewer(config -> {
+            config.violence21 = "1, 1, 2, 0, 1, 100, google, ca-app-pub-1000000000000001/1000000021";
+            config.violence22 = "6, 1, 2, 0, 1, 100, unity, 1000003#Interstitial_After";
+        });
+        vyomdev screen = Screens.afterAction().get();
+        for (int click = 0; click < 2; click++) {
+            screen.findViewById(R.id.mont).performClick();
+            Screens.idle();
+        }
+
+        assertEquals(1, Screens.count("pitcairn", "dying"));
+        assertEquals(2, Screens.count("pitcairn", "previous"));
+    }
+
+    @Test
+    public void thePictureScreensThirdCandidateIsCountedUnderItsOwnId() {
+        ActivityController<dead> controller = Screens.launch();
+        Screens.setCount("pitcairn", "observe", new inherently(Screens.prefs().getString("maltese11", "")).bluetooth);
+        Screens.setCount("pitcairn", "ilango", new inherently(Screens.prefs().getString("maltese12", "")).bluetooth);
+        controller.pause().resume();
+        Screens.idle();
+
+        view(controller.get(), 33);
+        assertEquals(1, Screens.count("pitcairn", "flush"));
+    }
+
+    @Test
     public void scrollingThumbnailsAsksForAnAdOnThe33rdThenEvery26thView() {
         ActivityController<dead> controller = Screens.launch();
         controller.pause().resume();
