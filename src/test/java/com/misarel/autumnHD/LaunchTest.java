@@ -21,7 +21,7 @@ public class LaunchTest {
         dead screen = Screens.launch().get();
 
         assertEquals("drawable", Screens.text("niraj"));
-        assertTrue(Screens.prefs().getString("terrain", "").contains("violence11"));
+        assertTrue(Screens.text("terrain").contains("violence11"));
         Gallery gallery = screen.findViewById(R.id.blower);
         assertEquals(screen.getResources().getStringArray(R.array.diets).length, gallery.getCount());
         Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.theodore)).getDrawable()).getBitmap();

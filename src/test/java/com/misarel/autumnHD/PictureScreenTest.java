@@ -109,11 +109,11 @@ public class PictureScreenTest {
 
         clickAnsweringPermissions(screen, R.id.jalendu, PackageManager.PERMISSION_GRANTED);
 
-        String name = Screens.prefs().getString("guild", "").replace(" ", "") + Screens.prefs().getString("acres", "")
-                + "birch" + Screens.prefs().getString("yukon", "");
+        String name = Screens.text("guild").replace(" ", "") + Screens.text("acres")
+                + "birch" + Screens.text("yukon");
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
         assertJpegOf(R.drawable.birch, Files.readAllBytes(saved.toPath()));
-        assertEquals(Screens.prefs().getString("stove", "") + name, Screens.text("inquiries"));
+        assertEquals(Screens.text("stove") + name, Screens.text("inquiries"));
         assertEquals(vyomdev.class.getName(), shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -130,7 +130,7 @@ public class PictureScreenTest {
         choose(screen, R.id.home_screen);
         assertTrue(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM).sameAs(picture(R.drawable.maple)));
         assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
-        assertEquals(Screens.prefs().getString("vajrapani", ""), Screens.text("inquiries"));
+        assertEquals(Screens.text("vajrapani"), Screens.text("inquiries"));
         assertEquals(vyomdev.class.getName(), shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
 
         select(screen, 1);
@@ -157,7 +157,7 @@ public class PictureScreenTest {
     @Test
     public void returningToTheScreenReloadsTheAdCandidates() {
         ActivityController<dead> controller = Screens.launch();
-        Screens.setCount("pitcairn", "observe", new inherently(Screens.prefs().getString("maltese11", "")).bluetooth);
+        Screens.setCount("pitcairn", "observe", new inherently(Screens.text("maltese11")).bluetooth);
 
         controller.pause().resume();
         Screens.idle();

@@ -25,7 +25,7 @@ public class RemoteConfigTest {
     }
 
     private long localMusical() {
-        return new Gson().fromJson(Screens.prefs().getString("terrain", ""), badly.class).musical;
+        return new Gson().fromJson(Screens.text("terrain"), badly.class).musical;
     }
 
     @Test
@@ -36,9 +36,9 @@ public class RemoteConfigTest {
         Screens.launch();
 
         treats uploaded = Screens.readRecord();
-        assertEquals(Long.parseLong(Screens.prefs().getString("muhamad", "")), uploaded.hmmm);
+        assertEquals(Long.parseLong(Screens.text("muhamad")), uploaded.hmmm);
         assertEquals(Screens.text("maltese11"), uploaded.emirates.violence11);
-        assertEquals(Long.parseLong(Screens.prefs().getString("vihanga", "")), uploaded.emirates.musical);
+        assertEquals(Long.parseLong(Screens.text("vihanga")), uploaded.emirates.musical);
     }
 
     @Test
@@ -52,7 +52,7 @@ public class RemoteConfigTest {
         Screens.record().setValue(remote);
         Screens.launch();
         assertEquals(local, Screens.prefs().getLong("disregard", 0));
-        assertEquals(Long.parseLong(Screens.prefs().getString("vihanga", "")), localMusical());
+        assertEquals(Long.parseLong(Screens.text("vihanga")), localMusical());
         assertTrue(that.statistics);
 
         remote.hmmm = local + 1;

@@ -57,7 +57,7 @@ final class Screens {
     /** The per-day key under prefix ("pitcairn" shows, "specs" clicks) of the ad id that the config holds under idKey. */
     static String today(String prefix, String idKey) {
         return prefix + new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "")
-                + prefs().getString(idKey, "");
+                + text(idKey);
     }
 
     static long count(String prefix, String idKey) {
@@ -70,7 +70,7 @@ final class Screens {
 
     /** The remote config record, at the path that the config names. */
     static DatabaseReference record() {
-        return FirebaseDatabase.getInstance().getReference(prefs().getString("centre", "") + prefs().getString("killers", ""));
+        return FirebaseDatabase.getInstance().getReference(text("centre") + text("killers"));
     }
 
     static treats readRecord() {
