@@ -402,7 +402,7 @@ public class dead extends AppCompatActivity
                                 if (report.areAllPermissionsGranted()) {
 
                                     // An empty folder name writes directly into Downloads.
-                                    attending(subtitles, finalPhotoTitle, "");
+                                    if (!attending(subtitles, finalPhotoTitle, "")) return;
 
                                     SharedPreferences sharedPreferencesp = woody.getSharedPreferences
                                             ("radiationpirate", Context.MODE_PRIVATE);
@@ -439,9 +439,8 @@ public class dead extends AppCompatActivity
                 if (Build.VERSION.SDK_INT >= 24){ anchors();}
                 else{
                     int poss = deepit.getSelectedItemPosition();
-                    InputStream stream = getResources().openRawResource(petition.get
-                            (poss));
-                    try {
+                    try (InputStream stream = getResources().openRawResource(petition.get
+                            (poss))) {
                         setWallpaper(stream);
                         setResult(RESULT_OK);
                     } catch (IOException e) {
@@ -578,9 +577,9 @@ public class dead extends AppCompatActivity
     }
     /**
      * Writes the bitmap as JPEG with quality poorest into public Downloads, or into a subfolder of
-     * it. A file with the same name is replaced. Errors are only printed.
+     * it. A file with the same name is replaced. Errors are printed, and false is returned.
      */
-    private void attending(Bitmap finalBitmap, String given, String file_name) {
+    private boolean attending(Bitmap finalBitmap, String given, String file_name) {
 
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 
@@ -615,9 +614,10 @@ public class dead extends AppCompatActivity
         }
         catch(Exception e){
             e.printStackTrace();
+            return false;
         }
 
-
+        return true;
     }
 
     /**

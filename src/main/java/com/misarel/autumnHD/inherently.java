@@ -6,8 +6,8 @@ public class inherently {
     long bluetooth, dread, shakes, pegasus, kuber, vrajesh;
 
     /**
-     * Needs at least eight comma-separated fields, with the first three numeric and the fourth and
-     * fifth non-blank. Otherwise every field is zero or empty.
+     * Needs at least eight comma-separated fields, with the first six numeric. Otherwise every field
+     * is zero or empty.
      */
     public inherently(String wishers) {
 
@@ -17,8 +17,9 @@ public class inherently {
                 isNumeric(parts[0].replace(" ", "")) &&
                 isNumeric(parts[1].replace(" ", "")) &&
                 isNumeric(parts[2].replace(" ", "")) &&
-                !(parts[3].replace(" ", "")).equals("") &&
-                !(parts[4].replace(" ", "")).equals("")) {
+                isNumeric(parts[3].replace(" ", "")) &&
+                isNumeric(parts[4].replace(" ", "")) &&
+                isNumeric(parts[5].replace(" ", ""))) {
 
 
             bluetooth = Long.parseLong(parts[0].replace(" ", ""));

@@ -231,8 +231,8 @@ public class that {
         if(unnat){
             return;
         }
-        // unnat marks a load in flight. Every load callback clears it, which makes later aged
-        // calls return at once until the current load finishes.
+        // unnat marks a load in flight. Every load callback clears it, as does a call that starts
+        // no load, which makes later aged calls return at once until the current load finishes.
         unnat = true;
         ombudsman = chirantan.getSharedPreferences("radiationpirate", 0);
         kamaraja = facebook;
@@ -513,6 +513,9 @@ public class that {
                         @Override
                         public void onUnityAdsShowStart(String placementId) {
                             clinical = false;
+                            // A shown placement is spent, so engl reports not ready and the next
+                            // request loads it again.
+                            directs = false;
                         }
 
                         @Override
@@ -582,8 +585,11 @@ public class that {
 
                     UnityAds.initialize(agree, situation, false, euro);
 
+                } else {
+                    unnat = false;
                 }
             } else {
+                unnat = false;
                 if (sentencing) {
                     SharedPreferences prior = bowls.getSharedPreferences("radiationpirate", 0);
                     CharSequence debts = prior.getString("ilanthirayan", gaming);
@@ -595,6 +601,7 @@ public class that {
 
 
         } catch (Exception e) {
+            unnat = false;
             System.out.println(e.getMessage());
             Log.e("french", e.getMessage() + thieves);
             if (sentencing) {
@@ -712,7 +719,7 @@ public class that {
             if (chirantan.equals(zirconia)) {
                 if(lime == null) { return false;}
                 // videsh and directs are set only by the load callbacks of their network and
-                // cleared at the start of each aged call.
+                // cleared at the start of each aged call, directs also when its ad starts showing.
                 return videsh;
             } else if (chirantan.equals(vincent)) {
                 if(alloys == null) {return false;}

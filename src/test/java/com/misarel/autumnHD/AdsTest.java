@@ -48,6 +48,18 @@ public class AdsTest {
     }
 
     @Test
+    public void aCandidateWithANonNumberInItsCountsIsLeftOut() {
+        Screens.publishNewer(config -> {
+            config.violence21 = "6, 1, 2, first, 1, 100, google, ca-app-pub-1000000000000001/1000000021";
+            config.violence22 = "6, 1, 2, 0, 1, , facebook, 1000000000000002_1000000022";
+        });
+
+        assertFalse(exitStaysOpen());
+        assertTrue(exitStaysOpen());
+        assertEquals(1, Screens.count("pitcairn", "road"));
+    }
+
+    @Test
     public void aLoadedUnitShowsAfterTheSkippedCallsThenOnEveryNthCall() {
         Screens.launch();
         assertFalse(exitStaysOpen());

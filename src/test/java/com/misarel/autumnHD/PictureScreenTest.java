@@ -118,6 +118,19 @@ public class PictureScreenTest {
     }
 
     @Test
+    public void aSaveThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
+        dead screen = Screens.launch().get();
+        String name = Screens.text("guild").replace(" ", "") + Screens.text("acres") + "maple" + Screens.text("yukon");
+        File taken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+        assertTrue(new File(taken, "kept").mkdirs());
+
+        clickAnsweringPermissions(screen, R.id.jalendu, PackageManager.PERMISSION_GRANTED);
+
+        assertNull(Screens.text("inquiries"));
+        assertNull(shadowOf(Screens.app()).getNextStartedActivity());
+    }
+
+    @Test
     public void eachWallpaperChoiceSetsTheSelectedPictureOnItsScreensAndCountsIt() {
         dead screen = Screens.launch().get();
         WallpaperManager wallpapers = WallpaperManager.getInstance(screen);
