@@ -50,6 +50,11 @@ public class PictureScreenTest {
         assertEquals(Color.blue(expected), Color.blue(actual), 3);
     }
 
+    /** The name that save gives the picture in Downloads. */
+    private static String savedName(String picture) {
+        return Screens.text("guild").replace(" ", "") + Screens.text("acres") + picture + Screens.text("yukon");
+    }
+
     private static void select(dead screen, int position) {
         ((Gallery) screen.findViewById(R.id.blower)).setSelection(position);
         Screens.idle();
@@ -109,8 +114,7 @@ public class PictureScreenTest {
 
         clickAnsweringPermissions(screen, R.id.jalendu, PackageManager.PERMISSION_GRANTED);
 
-        String name = Screens.text("guild").replace(" ", "") + Screens.text("acres")
-                + "birch" + Screens.text("yukon");
+        String name = savedName("birch");
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
         assertJpegOf(R.drawable.birch, Files.readAllBytes(saved.toPath()));
         assertEquals(Screens.text("stove") + name, Screens.text("inquiries"));
@@ -120,8 +124,7 @@ public class PictureScreenTest {
     @Test
     public void aSaveThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
         dead screen = Screens.launch().get();
-        String name = Screens.text("guild").replace(" ", "") + Screens.text("acres") + "maple" + Screens.text("yukon");
-        File taken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+        File taken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), savedName("maple"));
         assertTrue(new File(taken, "kept").mkdirs());
 
         clickAnsweringPermissions(screen, R.id.jalendu, PackageManager.PERMISSION_GRANTED);
