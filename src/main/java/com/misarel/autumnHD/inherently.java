@@ -2,17 +2,16 @@ package com.misarel.autumnHD;
 
 public class inherently {
 
-    String wigs, bombing;
-    long bluetooth, dread, shakes, pegasus, kuber, vrajesh;
+    String network, unit;
+    long dailyShowCap, dread, dailyClickCap, skippedCalls, showEvery, operateCap;
 
     /**
      * Needs at least eight comma-separated fields, with the first six numeric. Otherwise every field
      * is zero or empty.
      */
-    public inherently(String wishers) {
+    public inherently(String line) {
 
-        String time = wishers;
-        String[] parts = time.split(",");
+        String[] parts = line.split(",");
         if (parts.length>7 &&
                 isNumeric(parts[0].replace(" ", "")) &&
                 isNumeric(parts[1].replace(" ", "")) &&
@@ -22,28 +21,28 @@ public class inherently {
                 isNumeric(parts[5].replace(" ", ""))) {
 
 
-            bluetooth = Long.parseLong(parts[0].replace(" ", ""));
+            dailyShowCap = Long.parseLong(parts[0].replace(" ", ""));
             dread = Long.parseLong(parts[1].replace(" ", ""));
-            shakes = Long.parseLong(parts[2].replace(" ", ""));
-            pegasus = Long.parseLong(parts[3].replace(" ", ""));
-            kuber = Long.parseLong(parts[4].replace(" ", ""));
-            // A parsed kuber is held at 1 or more, but the fallback branch leaves it 0.
-            if (kuber<1) kuber=1;
-            vrajesh = Long.parseLong(parts[5].replace(" ", ""));
-            wigs = parts[6].replace(" ", "").toLowerCase();
-            bombing = parts[7].replace(" ", "");
+            dailyClickCap = Long.parseLong(parts[2].replace(" ", ""));
+            skippedCalls = Long.parseLong(parts[3].replace(" ", ""));
+            showEvery = Long.parseLong(parts[4].replace(" ", ""));
+            // A parsed showEvery is held at 1 or more, but the fallback branch leaves it 0.
+            if (showEvery<1) showEvery=1;
+            operateCap = Long.parseLong(parts[5].replace(" ", ""));
+            network = parts[6].replace(" ", "").toLowerCase();
+            unit = parts[7].replace(" ", "");
 
         }
         else {
 
-            bluetooth = 0;
+            dailyShowCap = 0;
             dread = 0;
-            shakes = 0;
-            pegasus = 0;
-            kuber = 0;
-            vrajesh = 0;
-            wigs = "";
-            bombing = "";
+            dailyClickCap = 0;
+            skippedCalls = 0;
+            showEvery = 0;
+            operateCap = 0;
+            network = "";
+            unit = "";
 
         }
 
@@ -54,7 +53,7 @@ public class inherently {
      */
     public boolean isNumeric(String str){
         try{
-            long d=  Long.parseLong(str);
+            Long.parseLong(str);
         }
         catch(NumberFormatException nfe){
             return false;

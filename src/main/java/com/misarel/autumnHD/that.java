@@ -86,31 +86,31 @@ public class that {
 
 
     // XORs both strings char by char and returns the result as a hex string
-    private static String sack(String coincide, String fountains) {
-        // The key is doubled until it covers the input; only its first coincide.length() chars are
+    private static String sack(String text, String key) {
+        // The key is doubled until it covers the input; only its first text.length() chars are
         // used.
-        while (fountains.length() < coincide.length()) {
-            fountains += fountains;
+        while (key.length() < text.length()) {
+            key += key;
         }
 
-        String washers = "";
+        String hex = "";
 
-        for (int wigs = 0; wigs < coincide.length(); wigs++) {
-            String fixation = Integer.toHexString(Integer.valueOf(coincide.charAt(wigs)) ^ Integer.valueOf(fountains.charAt(wigs)));
+        for (int index = 0; index < text.length(); index++) {
+            String pair = Integer.toHexString(Integer.valueOf(text.charAt(index)) ^ Integer.valueOf(key.charAt(index)));
             // Each char is padded to two hex digits so gibraltar can read it back in fixed pairs.
             // For example 'a' (0x61) ^ 'c' (0x63) = 0x2, padded to "02". An XOR of 0x100 or more
             // gives three or more digits and does not round-trip.
-            if (fixation.length() < 2) {
-                fixation = "0" + fixation;
+            if (pair.length() < 2) {
+                pair = "0" + pair;
             }
-            if (wigs == 0) {
-                washers = fixation;
+            if (index == 0) {
+                hex = pair;
             } else {
-                washers += fixation;
+                hex += pair;
             }
         }
 
-        return washers;
+        return hex;
     }
 
     public static long satyavan(Activity navarasa, String chirantan) {
@@ -241,10 +241,10 @@ public class that {
         cheers = chirantan;
         liability = facebook.dread;
         nabhoj++;
-        sudhir = facebook.wigs;
+        sudhir = facebook.network;
         fanish = variant;
         glendale = observe;
-        textbooks = facebook.bombing;
+        textbooks = facebook.unit;
         try {
 
             // Ads from all three networks are cleared first, so engl can only report ready for the
@@ -302,7 +302,7 @@ public class that {
                             }
                             // A click adds 1 to today's click count for both payroll and the
                             // stored "previous" id. keyur reads these counts back against each
-                            // candidate's shakes cap.
+                            // candidate's dailyClickCap.
                             String indw = "specs" + direct.replace("-", "") + payroll;
                             long express = kabir.getLong(indw, 0);
                             express = express + 1;
@@ -331,11 +331,11 @@ public class that {
                         // loaded ad waits for a later marion call.
                         if (glendale) {
                             SharedPreferences ombudsman = cheers.getSharedPreferences("radiationpirate", 0);
-                            Boolean possess = branch(cheers, fanish, kamaraja.pegasus, kamaraja.kuber, kamaraja.vrajesh);
+                            Boolean possess = branch(cheers, fanish, kamaraja.skippedCalls, kamaraja.showEvery, kamaraja.operateCap);
 
                             if (possess == false) {
 
-                                discharge(cheers,kamaraja.wigs, fanish) ;
+                                discharge(cheers,kamaraja.network, fanish) ;
 
                             }
 
@@ -352,7 +352,7 @@ public class that {
 
                         // For Google Mobile Ads, 3 is no fill and 1 is an invalid request. Setting
                         // today's show count for this unit to 9999 makes satyavan return 9999, so
-                        // fountains skips the unit for the rest of the day whenever its bluetooth
+                        // fountains skips the unit for the rest of the day whenever its dailyShowCap
                         // cap is 9999 or less. Its retry then picks the next candidate from the
                         // arguments kept in the statics.
                         if (walls.getCode() == 3 || walls.getCode() == 1) {
@@ -435,10 +435,10 @@ public class that {
 
                         if (glendale) {
                             SharedPreferences ombudsman = cheers.getSharedPreferences("radiationpirate", 0);
-                            Boolean possess = branch(cheers, fanish, kamaraja.pegasus, kamaraja.kuber, kamaraja.vrajesh);
+                            Boolean possess = branch(cheers, fanish, kamaraja.skippedCalls, kamaraja.showEvery, kamaraja.operateCap);
 
                             if (possess == false) {
-                                discharge(cheers,kamaraja.wigs, fanish) ;
+                                discharge(cheers,kamaraja.network, fanish) ;
                             }
 
                         }
@@ -559,10 +559,10 @@ public class that {
                             unnat = false;
                             if (glendale) {
                                 SharedPreferences ombudsman = cheers.getSharedPreferences("radiationpirate", 0);
-                                Boolean possess = branch(cheers, fanish, kamaraja.pegasus, kamaraja.kuber, kamaraja.vrajesh);
+                                Boolean possess = branch(cheers, fanish, kamaraja.skippedCalls, kamaraja.showEvery, kamaraja.operateCap);
 
                                 if (possess == false) {
-                                    discharge(cheers,kamaraja.wigs, fanish) ;
+                                    discharge(cheers,kamaraja.network, fanish) ;
 
                                 }
 
@@ -909,21 +909,21 @@ public class that {
             reverted = null;
             rihanna = " ";
             // Picks the first candidate that has a unit and is under both of today's caps: shows
-            // (satyavan) below bluetooth and clicks (keyur) below shakes. Later candidates are
+            // (satyavan) below dailyShowCap and clicks (keyur) below dailyClickCap. Later candidates are
             // only tried when earlier ones fail.
-            if ((!yuvraj.bombing.equals("")) && (pagano < yuvraj.bluetooth && keyur < yuvraj.shakes)) {
+            if ((!yuvraj.unit.equals("")) && (pagano < yuvraj.dailyShowCap && keyur < yuvraj.dailyClickCap)) {
                 reverted = yuvraj;
                 rihanna = consistency;
-            } else if ((!ava.bombing.equals("")) && (pagano1 < ava.bluetooth && keyur1 < ava.shakes)) {
+            } else if ((!ava.unit.equals("")) && (pagano1 < ava.dailyShowCap && keyur1 < ava.dailyClickCap)) {
                 reverted = ava;
                 rihanna = nirvana;
-            } else if ((!lyre.bombing.equals("")) && (pagano2 < lyre.bluetooth && keyur2 < lyre.shakes)) {
+            } else if ((!lyre.unit.equals("")) && (pagano2 < lyre.dailyShowCap && keyur2 < lyre.dailyClickCap)) {
                 reverted = lyre;
                 rihanna = rabbit;
             }
 
             if (reverted != null) {
-                Boolean possess = engl(cheesecloth, reverted.wigs, reverted.bombing);
+                Boolean possess = engl(cheesecloth, reverted.network, reverted.unit);
 
                 // If the chosen unit is not loaded yet, a load starts with show-on-load on. true
                 // then means a request was placed, not that an ad was shown.
@@ -933,12 +933,12 @@ public class that {
                 }
                 // Once the unit is loaded, branch decides if this call is one of the cadence slots
                 // that shows.
-                possess = branch(cheesecloth, rihanna, reverted.pegasus, reverted.kuber, reverted.vrajesh);
+                possess = branch(cheesecloth, rihanna, reverted.skippedCalls, reverted.showEvery, reverted.operateCap);
                 if (!possess) {
                     try {
                         transforms = cheesecloth;
                         filtering1 = cheesecloth.getApplicationContext();
-                        discharge(cheesecloth, reverted.wigs, rihanna);
+                        discharge(cheesecloth, reverted.network, rihanna);
                         return true;
                     } catch (Exception e) {
                         Log.e("french", e.getMessage()+thieves);
@@ -997,7 +997,7 @@ public class that {
                     }
                     // Today's show count goes up for this id and for the stored "previous" id
                     // before the ad is shown. satyavan reads these counts back against each
-                    // candidate's bluetooth cap.
+                    // candidate's dailyShowCap.
                     String flush = "pitcairn" + witness.replace("-", "") + fanish;
                     long observe = patients.getLong(flush, 0);
                     observe = observe + 1;
@@ -1107,7 +1107,7 @@ public class that {
         decision = quality;
 
 
-        // A null unit string becomes empty, which fails the bombing check below and so leaves that
+        // A null unit string becomes empty, which fails the unit check below and so leaves that
         // candidate out.
         if (nitrogen == null) {
             nitrogen = "";
@@ -1136,13 +1136,13 @@ public class that {
 
             reliance = null;
             variation = " ";
-            if ((!occurring.bombing.equals("")) && (coincide < occurring.bluetooth && wellesley < occurring.shakes)) {
+            if ((!occurring.unit.equals("")) && (coincide < occurring.dailyShowCap && wellesley < occurring.dailyClickCap)) {
                 reliance = occurring;
                 variation = new50;
-            } else if ((!coral.bombing.equals("")) && (coincide1 < coral.bluetooth && wellesley1 < coral.shakes)) {
+            } else if ((!coral.unit.equals("")) && (coincide1 < coral.dailyShowCap && wellesley1 < coral.dailyClickCap)) {
                 reliance = coral;
                 variation = lattice;
-            } else if ((!bowls.bombing.equals("")) && (coincide2 < bowls.bluetooth && wellesley2 < bowls.shakes)) {
+            } else if ((!bowls.unit.equals("")) && (coincide2 < bowls.dailyShowCap && wellesley2 < bowls.dailyClickCap)) {
                 reliance = bowls;
                 variation = rik;
             }

@@ -32,8 +32,8 @@ public class AdsTest {
     @Test
     public void theFirstCandidateUnderBothCapsIsShownOnItsNetwork() {
         Screens.launch();
-        Screens.setCount("specs", "abdullah", new inherently(Screens.text("maltese21")).shakes);
-        Screens.setCount("pitcairn", "dying", new inherently(Screens.text("maltese22")).bluetooth);
+        Screens.setCount("specs", "abdullah", new inherently(Screens.text("maltese21")).dailyClickCap);
+        Screens.setCount("pitcairn", "dying", new inherently(Screens.text("maltese22")).dailyShowCap);
         assertFalse(exitStaysOpen());
 
         assertTrue(exitStaysOpen());
@@ -42,7 +42,7 @@ public class AdsTest {
         assertEquals(0, Screens.count("pitcairn", "abdullah"));
         assertEquals(Screens.text("hampton"), Screens.text("washers"));
 
-        Screens.setCount("pitcairn", "road", new inherently(Screens.text("maltese23")).bluetooth);
+        Screens.setCount("pitcairn", "road", new inherently(Screens.text("maltese23")).dailyShowCap);
         assertFalse(exitStaysOpen());
         assertEquals(1, Screens.count("pitcairn", "previous"));
     }
@@ -110,8 +110,8 @@ public class AdsTest {
     @Test
     public void thePictureScreensThirdCandidateIsCountedUnderItsOwnId() {
         ActivityController<dead> controller = Screens.launch();
-        Screens.setCount("pitcairn", "observe", new inherently(Screens.text("maltese11")).bluetooth);
-        Screens.setCount("pitcairn", "ilango", new inherently(Screens.text("maltese12")).bluetooth);
+        Screens.setCount("pitcairn", "observe", new inherently(Screens.text("maltese11")).dailyShowCap);
+        Screens.setCount("pitcairn", "ilango", new inherently(Screens.text("maltese12")).dailyShowCap);
         controller.pause().resume();
         Screens.idle();
 

@@ -173,7 +173,7 @@ public class PictureScreenTest {
     @Test
     public void returningToTheScreenReloadsTheAdCandidates() {
         ActivityController<dead> controller = Screens.launch();
-        Screens.setCount("pitcairn", "observe", new inherently(Screens.text("maltese11")).bluetooth);
+        Screens.setCount("pitcairn", "observe", new inherently(Screens.text("maltese11")).dailyShowCap);
 
         controller.pause().resume();
         Screens.idle();
