@@ -93,9 +93,9 @@ public class dead extends AppCompatActivity
         // often the getView threshold has fired.
         tsunami = 0;
         logan = 0;
-        that.german(this);
-        that.reps(this);
-        that.adrian(this, false);
+        that.readConfig(this);
+        that.resetAdState(this);
+        that.syncConfig(this, false);
         maven = getSharedPreferences("radiationpirate", 0);
         ones = maven.edit();
         cameras = "" ;
@@ -181,7 +181,7 @@ public class dead extends AppCompatActivity
             // "terrain" must hold valid JSON; Gson returns null for an empty string, and pirate is
             // then dereferenced.
             pirate = gsonx.fromJson(json, badly.class);
-            that.fountains(woody,minnie,pirate.violence11,linear,pirate.violence12,coil,pirate.violence13, false);
+            that.preload(woody,minnie,pirate.violence11,linear,pirate.violence12,coil,pirate.violence13, false);
         }
     }
     /**
@@ -547,7 +547,7 @@ public class dead extends AppCompatActivity
                 String json = sharedPreferencesx.getString("terrain", "");
                 pirate = gsonx.fromJson(json, badly.class);
                 endorsed.solvent = 0 ;
-                that.marion(woody, minnie, pirate.violence11, linear, pirate.violence12,
+                that.requestShow(woody, minnie, pirate.violence11, linear, pirate.violence12,
                         coil, pirate.violence13);
 
                 tsunami++;

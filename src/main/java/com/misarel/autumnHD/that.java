@@ -49,36 +49,37 @@ import java.util.Random;
  * file.
  */
 public class that {
-    private  static  com.facebook.ads.InterstitialAd alloys;
-    private static String gaming, thieves, decision, payroll, rihanna, vincent,horoscopes ="",moines, grease, situation="", textbooks,
-            symbols, inventor, grad, zirconia, sudhir;
-    private static SharedPreferences ombudsman;
-    private static Context bowls, filtering1;
-    private static boolean sentencing, clinical, walton, directs;
-    public static boolean statistics;
-    private  static AdRequest alloys1;
-    private static Long coral, occurring;
-    private static FirebaseDatabase attempting;
-    private static String intl, chintan, fanish, variation, nederland;
+    private  static  com.facebook.ads.InterstitialAd facebookInterstitial;
+    private static String defaultValue, logSuffix, lastThirdLine, shownId, showId, facebookNetwork,unityPlacementId ="",lastFirstId, lastFirstLine, unityGameId="", loadedUnit,
+            unityNetwork, lastThirdId, defaultNumber, googleNetwork, loadedNetwork;
+    private static SharedPreferences loadPrefs;
+    private static Context appContext, toastContext;
+    private static boolean errorToasts, showing, preloadShowOnLoad, unityLoaded;
+    public static boolean adsOn;
+    private  static AdRequest adRequest;
+    private static Long localVersion, remoteVersion;
+    private static FirebaseDatabase database;
+    private static String lastSecondLine, dash, loadedId, preloadId, lastSecondId;
     private static long liability;
-    public static InterstitialAd lime;
-    private static Activity alias , cheers, transforms, agree;
-    private static inherently reverted , reliance, kamaraja;
-    private static IUnityAdsShowListener ladies;
+    public static InterstitialAd googleInterstitial;
+    private static Activity configActivity , adActivity, showActivity, loadActivity;
+    private static inherently showCandidate , preloadCandidate, loadedCandidate;
+    private static IUnityAdsShowListener unityShowListener;
 
     /**
-     * nabhoj counts aged calls since reps reset it to 0; engl treats 0 as nothing loaded.
+     * loadCalls counts loadAd calls since resetAdState reset it to 0; isLoaded treats 0 as nothing
+     * loaded.
      */
-    private static int nabhoj = 0;
-    private static long nasty;
+    private static int loadCalls = 0;
+    private static long snapshotVersion;
     private static int shop = 0;
 
 
     /**
-     * unnat marks a load in flight; videsh and directs are the loaded flags for the Google and
-     * Unity paths.
+     * loading marks a load in flight; googleLoaded and unityLoaded are the loaded flags for the
+     * Google and Unity paths.
      */
-    private static boolean glendale , unnat , videsh , noted;
+    private static boolean showWhenLoaded , loading , googleLoaded , facebookLoaded;
 
 
 
@@ -86,7 +87,7 @@ public class that {
 
 
     // XORs both strings char by char and returns the result as a hex string
-    private static String sack(String text, String key) {
+    private static String xorToHex(String text, String key) {
         // The key is doubled until it covers the input; only its first text.length() chars are
         // used.
         while (key.length() < text.length()) {
@@ -97,7 +98,7 @@ public class that {
 
         for (int index = 0; index < text.length(); index++) {
             String pair = Integer.toHexString(Integer.valueOf(text.charAt(index)) ^ Integer.valueOf(key.charAt(index)));
-            // Each char is padded to two hex digits so gibraltar can read it back in fixed pairs.
+            // Each char is padded to two hex digits so xorFromHex can read it back in fixed pairs.
             // For example 'a' (0x61) ^ 'c' (0x63) = 0x2, padded to "02". An XOR of 0x100 or more
             // gives three or more digits and does not round-trip.
             if (pair.length() < 2) {
@@ -113,83 +114,81 @@ public class that {
         return hex;
     }
 
-    public static long satyavan(Activity navarasa, String chirantan) {
-        SharedPreferences scattered = navarasa.getSharedPreferences("radiationpirate", 0);
-        String relocating = new Date(System.currentTimeMillis()).toString();
-        if (relocating == null) {
-            relocating = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
+    public static long todaysShows(Activity activity, String id) {
+        SharedPreferences prefs = activity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+        String day = new Date(System.currentTimeMillis()).toString();
+        if (day == null) {
+            day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
         }
         // The key is "pitcairn", then the day's date with the dashes removed, then the id, so each
         // id gets a fresh counter every day. Days never touched read as 0.
-        String flush = "pitcairn" + relocating.replace("-", "") + chirantan;
-        Long observe = scattered.getLong(flush, 0L);
-
-        return observe;
+        String key = "pitcairn" + day.replace("-", "") + id;
+        return prefs.getLong(key, 0L);
     }
 
-    public static void adrian(Activity chirantan, boolean observe) {
-        reps(chirantan);
-        SharedPreferences liberties = chirantan.getSharedPreferences("radiationpirate", 0);
-        alias = chirantan;
-        walton = observe;
-        coral = 0L;
-        if (!liberties.getString("terrain", gaming).equals(gaming)) {
-            coral = liberties.getLong("disregard", 0L);
+    public static void syncConfig(Activity activity, boolean showOnLoad) {
+        resetAdState(activity);
+        SharedPreferences prefs = activity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+        configActivity = activity;
+        preloadShowOnLoad = showOnLoad;
+        localVersion = 0L;
+        if (!prefs.getString("terrain", defaultValue).equals(defaultValue)) {
+            localVersion = prefs.getLong("disregard", 0L);
 
         }
-        Gson gson = new Gson();
-        // Order matters here. reps loads the network ids and nasty, presumed makes sure a config
-        // exists, and challenger applies it before the remote version is checked.
-        if (coral == 0) {
+        // Order matters here. resetAdState loads the network ids and snapshotVersion, storeSnapshot
+        // makes sure a config exists, and applyConfig applies it before the remote version is
+        // checked.
+        if (localVersion == 0) {
 
-            presumed(chirantan);
-            coral = Long.valueOf(nasty);
+            storeSnapshot(activity);
+            localVersion = snapshotVersion;
         }
-        challenger(chirantan);
+        applyConfig(activity);
 
-        if (abandon(chirantan)) {
+        if (isOnline(activity)) {
             try {
-                occurring = null;
-                FirebaseApp.initializeApp(chirantan);
-                attempting = FirebaseDatabase.getInstance();
-                String centre = liberties.getString("centre", gaming);
-                DatabaseReference myRef = attempting.getReference(centre + liberties.getString("killers", gaming));
+                remoteVersion = null;
+                FirebaseApp.initializeApp(activity);
+                database = FirebaseDatabase.getInstance();
+                String centre = prefs.getString("centre", defaultValue);
+                DatabaseReference myRef = database.getReference(centre + prefs.getString("killers", defaultValue));
                 //Check HMMM Value
                 ValueEventListener eventListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        occurring = dataSnapshot.getValue(Long.class);
-                        // No remote version means the remote record is empty. The local snapshot
-                        // is uploaded under version nasty, and the comparison below then pulls
-                        // only when that is newer than the local one.
-                        if (occurring == null) {
-                            sacrifice(alias);
-                            occurring = new Long(nasty);
+                        remoteVersion = dataSnapshot.getValue(Long.class);
+                        // No remote version means the remote record is empty. The local snapshot is
+                        // uploaded under version snapshotVersion, and the comparison below then
+                        // pulls only when that is newer than the local one.
+                        if (remoteVersion == null) {
+                            uploadSnapshot(configActivity);
+                            remoteVersion = snapshotVersion;
                         }
                         // Only a strictly newer remote version replaces the local config. An equal
                         // or older one is left alone.
-                        if (occurring > coral) {
-                            clinton(alias);
+                        if (remoteVersion > localVersion) {
+                            pullConfig(configActivity);
                         }
                     }
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        if(sentencing) {
-                            Toast.makeText(alias, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                        if(errorToasts) {
+                            Toast.makeText(configActivity, databaseError.getMessage(), Toast.LENGTH_LONG).show();
 
                         }
                     }
                 };
 
                 // This is a single read of the "hmmm" child, not a lasting listener, so later
-                // remote changes are only seen on the next adrian call.
+                // remote changes are only seen on the next syncConfig call.
                 myRef.child("hmmm").addListenerForSingleValueEvent(eventListener);
 
 
             } catch (Exception e) {
-                if (sentencing) {
-                    Toast.makeText(chirantan, e.getMessage(), Toast.LENGTH_LONG).show();
+                if (errorToasts) {
+                    Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
 
                 }
             }
@@ -197,29 +196,28 @@ public class that {
 
     }
 
-    private static Boolean branch(Activity agree, String checksum , Long cheesecloth, Long cuckoo, Long reps) {
+    private static boolean cadenceSkips(Activity activity, String id , Long skippedCalls, Long showEvery, Long operateCap) {
 
-        SharedPreferences cutlery = agree.getSharedPreferences("radiationpirate", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor chirantan = cutlery.edit();
-        String observe = "wand" + checksum ;
-        long wellesley = cutlery.getLong(observe, 0);
-        wellesley = wellesley + 1;
-        chirantan.putLong(observe, wellesley);
-        chirantan.apply();
-        SharedPreferences ilango = agree.getSharedPreferences("radiationpirate", 0);
-        // "operate"+checksum is read back through a second handle on the same preferences file; if
-        // it was never stored it reads as 0, which passes any positive reps.
-        Long coincide = ilango.getLong("operate" + checksum , 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        String key = "wand" + id ;
+        long calls = prefs.getLong(key, 0);
+        calls = calls + 1;
+        editor.putLong(key, calls);
+        editor.apply();
+        // "operate"+id reads as 0 if it was never stored, which passes any positive operateCap.
+        long operateRandom = prefs.getLong("operate" + id , 0);
 
-        // The extra 1 makes cheesecloth the number of calls to skip before the first show, not the
+        // The extra 1 makes skippedCalls the number of calls to skip before the first show, not the
         // index of that show.
-        wellesley = wellesley - cheesecloth - 1;
+        calls = calls - skippedCalls - 1;
         // Returns false to mean "show now". The "wand" counter goes up on every call and is stored
         // first, so a call that ends up showing nothing still advances the cadence. With
-        // cheesecloth=2 and cuckoo=3, the counter values 3, 6 and 9 pass the test; calls 1 and 2
-        // are always skipped. cuckoo must not be 0, since % by zero throws ArithmeticException.
-        if (wellesley >= 0 && wellesley % cuckoo == 0 && coincide < reps) {
+        // skippedCalls=2 and showEvery=3, the counter values 3, 6 and 9 pass the test; calls 1 and
+        // 2 are always skipped. showEvery must not be 0, since % by zero throws
+        // ArithmeticException.
+        if (calls >= 0 && calls % showEvery == 0 && operateRandom < operateCap) {
             return false;
         }
 
@@ -227,39 +225,40 @@ public class that {
     }
 
 
-    private static void aged(inherently facebook, Activity chirantan, String variant , boolean observe) {
-        if(unnat){
+    private static void loadAd(inherently candidate, Activity activity, String id , boolean showOnLoad) {
+        if(loading){
             return;
         }
-        // unnat marks a load in flight. Every load callback clears it, as does a call that starts
-        // no load, which makes later aged calls return at once until the current load finishes.
-        unnat = true;
-        ombudsman = chirantan.getSharedPreferences("radiationpirate", 0);
-        kamaraja = facebook;
-        bowls = chirantan.getApplicationContext();
-        agree = chirantan;
-        cheers = chirantan;
-        liability = facebook.dread;
-        nabhoj++;
-        sudhir = facebook.network;
-        fanish = variant;
-        glendale = observe;
-        textbooks = facebook.unit;
+        // loading marks a load in flight. Every load callback clears it, as does a call that starts
+        // no load, which makes later loadAd calls return at once until the current load finishes.
+        loading = true;
+        loadPrefs = activity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+        loadedCandidate = candidate;
+        appContext = activity.getApplicationContext();
+        loadActivity = activity;
+        adActivity = activity;
+        liability = candidate.dread;
+        loadCalls++;
+        loadedNetwork = candidate.network;
+        loadedId = id;
+        showWhenLoaded = showOnLoad;
+        loadedUnit = candidate.unit;
         try {
 
-            // Ads from all three networks are cleared first, so engl can only report ready for the
-            // network that this call loads.
-            lime = null;
-            alloys = null;
-            ladies = null;
+            // Ads from all three networks are cleared first, so isLoaded can only report ready for
+            // the network that this call loads.
+            googleInterstitial = null;
+            facebookInterstitial = null;
+            unityShowListener = null;
 
-            videsh = false;
-            directs = false;
-            noted = false;
+            googleLoaded = false;
+            unityLoaded = false;
+            facebookLoaded = false;
 
-            // sudhir picks the ad network. zirconia, vincent and symbols hold the network ids read
-            // in reps, and each branch loads one interstitial for unit textbooks.
-            if (sudhir.equals(zirconia)) {
+            // loadedNetwork picks the ad network. googleNetwork, facebookNetwork and unityNetwork
+            // hold the network ids read in resetAdState, and each branch loads one interstitial for
+            // unit loadedUnit.
+            if (loadedNetwork.equals(googleNetwork)) {
 
                 //Mobile
 
@@ -269,73 +268,68 @@ public class that {
                         .build();
                 MobileAds.setRequestConfiguration(requestConfiguration);
 
-                alloys1 = new AdRequest.Builder().build();
+                adRequest = new AdRequest.Builder().build();
 
-                //Implement Full Screen Content
-             final  FullScreenContentCallback euromoney = new FullScreenContentCallback()
+             final  FullScreenContentCallback googleCallback = new FullScreenContentCallback()
                     {
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                    // unnat is cleared here as well as in the load callbacks, so a failed show
+                    // loading is cleared here as well as in the load callbacks, so a failed show
                     // does not block the next load.
-                    unnat = false;
-                    clinical = false;
+                    loading = false;
+                    showing = false;
                 }
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    unnat = false;
-                    clinical = false;
+                    loading = false;
+                    showing = false;
                 }
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    // The ad object is dropped as soon as it is on screen, so engl reports not
+                    // The ad object is dropped as soon as it is on screen, so isLoaded reports not
                     // ready and the next request loads a fresh one.
-                    lime = null;
+                    googleInterstitial = null;
                 }
                         @Override
                         public void onAdClicked() {
-                            SharedPreferences kabir = cheers.getSharedPreferences("radiationpirate", 0);
-                            SharedPreferences.Editor kuruba = kabir.edit();
-                            String direct = new Date(System.currentTimeMillis()).toString();
-                            if (direct == null) {
-                                direct = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
+                            SharedPreferences prefs = adActivity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = prefs.edit();
+                            String day = new Date(System.currentTimeMillis()).toString();
+                            if (day == null) {
+                                day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                             }
-                            // A click adds 1 to today's click count for both payroll and the
-                            // stored "previous" id. keyur reads these counts back against each
+                            // A click adds 1 to today's click count for both shownId and the stored
+                            // "previous" id. todaysClicks reads these counts back against each
                             // candidate's dailyClickCap.
-                            String indw = "specs" + direct.replace("-", "") + payroll;
-                            long express = kabir.getLong(indw, 0);
-                            express = express + 1;
-                            kuruba.putLong(indw, express);
-                            String pleasing = "specs" + direct.replace("-", "") + kabir.getString("previous", gaming);
-                            express = kabir.getLong(pleasing, 0);
-                            express = express + 1;
-                            kuruba.putLong(pleasing, express);
-                            kuruba.apply();
-                            clinical = false;
+                            String idKey = "specs" + day.replace("-", "") + shownId;
+                            long clicks = prefs.getLong(idKey, 0);
+                            clicks = clicks + 1;
+                            editor.putLong(idKey, clicks);
+                            String totalKey = "specs" + day.replace("-", "") + prefs.getString("previous", defaultValue);
+                            clicks = prefs.getLong(totalKey, 0);
+                            clicks = clicks + 1;
+                            editor.putLong(totalKey, clicks);
+                            editor.apply();
+                            showing = false;
                         }
                     };
-                // Stop Full Screen Content
 
-                // Implementing Interstitial Ads
-
-                InterstitialAdLoadCallback loadeuro = new InterstitialAdLoadCallback() {
+                InterstitialAdLoadCallback googleLoadCallback = new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void onAdLoaded(InterstitialAd walls) {
-                        unnat = false;
-                        lime = walls;
-                        videsh = true;
-                        lime.setFullScreenContentCallback(euromoney);
-                        // glendale is the show-on-load flag that aged received. Without it the
-                        // loaded ad waits for a later marion call.
-                        if (glendale) {
-                            SharedPreferences ombudsman = cheers.getSharedPreferences("radiationpirate", 0);
-                            Boolean possess = branch(cheers, fanish, kamaraja.skippedCalls, kamaraja.showEvery, kamaraja.operateCap);
+                    public void onAdLoaded(InterstitialAd ad) {
+                        loading = false;
+                        googleInterstitial = ad;
+                        googleLoaded = true;
+                        googleInterstitial.setFullScreenContentCallback(googleCallback);
+                        // showWhenLoaded is the show-on-load flag that loadAd received. Without it
+                        // the loaded ad waits for a later requestShow call.
+                        if (showWhenLoaded) {
+                            boolean skip = cadenceSkips(adActivity, loadedId, loadedCandidate.skippedCalls, loadedCandidate.showEvery, loadedCandidate.operateCap);
 
-                            if (possess == false) {
+                            if (!skip) {
 
-                                discharge(cheers,kamaraja.network, fanish) ;
+                                showLoadedAd(adActivity,loadedCandidate.network, loadedId) ;
 
                             }
 
@@ -344,33 +338,32 @@ public class that {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(LoadAdError walls) {
-                        unnat = false;
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        loading = false;
 
-                        lime = null;
-                        Log.i("bootstrap", walls.getMessage());
+                        googleInterstitial = null;
+                        Log.i("bootstrap", error.getMessage());
 
                         // For Google Mobile Ads, 3 is no fill and 1 is an invalid request. Setting
-                        // today's show count for this unit to 9999 makes satyavan return 9999, so
-                        // fountains skips the unit for the rest of the day whenever its dailyShowCap
-                        // cap is 9999 or less. Its retry then picks the next candidate from the
-                        // arguments kept in the statics.
-                        if (walls.getCode() == 3 || walls.getCode() == 1) {
-                            SharedPreferences kabir = cheers.getSharedPreferences("radiationpirate", 0);
-                            SharedPreferences.Editor kuruba = kabir.edit();
-                            String pathik = new Date(System.currentTimeMillis()).toString();
-                            if (pathik == null) {
-                                pathik = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
+                        // today's show count for this unit to 9999 makes todaysShows return 9999,
+                        // so preload skips the unit for the rest of the day whenever its
+                        // dailyShowCap is 9999 or less. Its retry then picks the next candidate
+                        // from the arguments kept in the statics.
+                        if (error.getCode() == 3 || error.getCode() == 1) {
+                            SharedPreferences prefs = adActivity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = prefs.edit();
+                            String day = new Date(System.currentTimeMillis()).toString();
+                            if (day == null) {
+                                day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                             }
-                            String ashok = "pitcairn" + pathik.replace("-", "") + fanish;
-                            long sushant = 9999;
+                            String showsKey = "pitcairn" + day.replace("-", "") + loadedId;
 
-                            kuruba.putLong(ashok, sushant);
-                            kuruba.apply();
+                            editor.putLong(showsKey, 9999);
+                            editor.apply();
 
-                            // The retry reuses the arguments of the last fountains call, so
-                            // fountains must have run at least once before a load can fail here.
-                            fountains(cheers, moines, grease, nederland, intl, inventor, decision, glendale);
+                            // The retry reuses the arguments of the last preload call, so
+                            // preload must have run at least once before a load can fail here.
+                            preload(adActivity, lastFirstId, lastFirstLine, lastSecondId, lastSecondLine, lastThirdId, lastThirdLine, showWhenLoaded);
                         }
 
                     }
@@ -380,28 +373,24 @@ public class that {
 
                 // Load Interstitial Ads
 
-                InterstitialAd.load(agree, textbooks, alloys1, loadeuro);
+                InterstitialAd.load(loadActivity, loadedUnit, adRequest, googleLoadCallback);
 
 
-                // Stop Implementing
 
-
-            } else if (sudhir.equals(vincent)) {
+            } else if (loadedNetwork.equals(facebookNetwork)) {
 
                 //Facebook
 
-                // Implement Fb Ads
-
-                alloys = new com.facebook.ads.InterstitialAd(chirantan, textbooks);
-                InterstitialAdListener hong = new InterstitialAdListener() {
+                facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, loadedUnit);
+                InterstitialAdListener facebookListener = new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        alloys = null;
-                        unnat = false;
-                        clinical = false;
+                        facebookInterstitial = null;
+                        loading = false;
+                        showing = false;
                         System.out.println(adError.getErrorMessage());
-                        if (sentencing) {
-                            Toast.makeText(cheers, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        if (errorToasts) {
+                            Toast.makeText(adActivity, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
                         // The same exhaust-and-retry as the Google path, for the listed Audience
                         // Network error codes only; any other error just clears the load and the
@@ -411,34 +400,32 @@ public class that {
                                 adError.getErrorCode() == 1011 ||
                                 adError.getErrorCode() == 1012 ||
                                 adError.getErrorCode() == 1203) {
-                            SharedPreferences kabir = cheers.getSharedPreferences("radiationpirate", 0);
-                            SharedPreferences.Editor kuruba = kabir.edit();
-                            String pathik = new Date(System.currentTimeMillis()).toString();
-                            if (pathik == null) {
-                                pathik = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                            SharedPreferences prefs = adActivity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = prefs.edit();
+                            String day = new Date(System.currentTimeMillis()).toString();
+                            if (day == null) {
+                                day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                                         .format(new java.util.Date());
                             }
-                            String ashok = "pitcairn" + pathik.replace("-", "") +
-                                    fanish;
-                            long sushant = 9999;
+                            String showsKey = "pitcairn" + day.replace("-", "") +
+                                    loadedId;
 
-                            kuruba.putLong(ashok, sushant);
-                            kuruba.apply();
-                            fountains(cheers, moines, grease,
-                                    nederland, intl, inventor, decision, glendale);
+                            editor.putLong(showsKey, 9999);
+                            editor.apply();
+                            preload(adActivity, lastFirstId, lastFirstLine,
+                                    lastSecondId, lastSecondLine, lastThirdId, lastThirdLine, showWhenLoaded);
                         }
                     }
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        unnat = false;
+                        loading = false;
 
-                        if (glendale) {
-                            SharedPreferences ombudsman = cheers.getSharedPreferences("radiationpirate", 0);
-                            Boolean possess = branch(cheers, fanish, kamaraja.skippedCalls, kamaraja.showEvery, kamaraja.operateCap);
+                        if (showWhenLoaded) {
+                            boolean skip = cadenceSkips(adActivity, loadedId, loadedCandidate.skippedCalls, loadedCandidate.showEvery, loadedCandidate.operateCap);
 
-                            if (possess == false) {
-                                discharge(cheers,kamaraja.network, fanish) ;
+                            if (!skip) {
+                                showLoadedAd(adActivity,loadedCandidate.network, loadedId) ;
                             }
 
                         }
@@ -447,165 +434,162 @@ public class that {
 
                     @Override
                     public void onAdClicked(Ad ad) {
-                        SharedPreferences kabir = cheers.getSharedPreferences("radiationpirate", 0);
-                        SharedPreferences.Editor kuruba = kabir.edit();
-                        String direct = new Date(System.currentTimeMillis()).toString();
-                        if (direct == null) {
-                            direct = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
+                        SharedPreferences prefs = adActivity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = prefs.edit();
+                        String day = new Date(System.currentTimeMillis()).toString();
+                        if (day == null) {
+                            day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                         }
-                        String indw = "specs" + direct.replace("-", "") + payroll;
-                        long express = kabir.getLong(indw, 0);
-                        express = express + 1;
-                        kuruba.putLong(indw, express);
-                        String pleasing = "specs" + direct.replace("-", "") + kabir.getString("previous", gaming);
-                        express = kabir.getLong(pleasing, 0);
-                        express = express + 1;
-                        kuruba.putLong(pleasing, express);
-                        kuruba.apply();
-                        alloys = null;
-                        clinical = false;
+                        String idKey = "specs" + day.replace("-", "") + shownId;
+                        long clicks = prefs.getLong(idKey, 0);
+                        clicks = clicks + 1;
+                        editor.putLong(idKey, clicks);
+                        String totalKey = "specs" + day.replace("-", "") + prefs.getString("previous", defaultValue);
+                        clicks = prefs.getLong(totalKey, 0);
+                        clicks = clicks + 1;
+                        editor.putLong(totalKey, clicks);
+                        editor.apply();
+                        facebookInterstitial = null;
+                        showing = false;
 
                     }
 
                     @Override
                     public void onLoggingImpression(Ad ad) {
-                        clinical = false;
+                        showing = false;
 
                     }
 
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
-                        clinical = false;
+                        showing = false;
 
                     }
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        clinical = false;
-                        alloys = null;
+                        showing = false;
+                        facebookInterstitial = null;
 
                     }
                 };
-                alloys.loadAd(alloys.buildLoadAdConfig().withAdListener(hong).build());
+                facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(facebookListener).build());
 
 
-                // Stop Implementing
 
-
-            } else if (sudhir.equals(symbols)) {
+            } else if (loadedNetwork.equals(unityNetwork)) {
 
                 //Unity
 
                 // Ad unit is "gameId#placementId"
-                String[] marketing = textbooks.split("#");
-                situation = "";
-                horoscopes = "";
-                if (marketing.length == 2) {
-                    situation = marketing[0];
-                    horoscopes = marketing[1];
+                String[] parts = loadedUnit.split("#");
+                unityGameId = "";
+                unityPlacementId = "";
+                if (parts.length == 2) {
+                    unityGameId = parts[0];
+                    unityPlacementId = parts[1];
 
-                    ladies = new IUnityAdsShowListener() {
+                    unityShowListener = new IUnityAdsShowListener() {
                         @Override
                         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-                            clinical = false;
+                            showing = false;
                         }
 
                         @Override
                         public void onUnityAdsShowStart(String placementId) {
-                            clinical = false;
-                            // A shown placement is spent, so engl reports not ready and the next
-                            // request loads it again.
-                            directs = false;
+                            showing = false;
+                            // A shown placement is spent, so isLoaded reports not ready and the
+                            // next request loads it again.
+                            unityLoaded = false;
                         }
 
                         @Override
                         public void onUnityAdsShowClick(String placementId) {
-                            clinical = false;
-                            SharedPreferences kabir = cheers.getSharedPreferences("radiationpirate", 0);
-                            SharedPreferences.Editor kuruba = kabir.edit();
-                            String direct = new Date(System.currentTimeMillis()).toString();
-                            if (direct == null) {
-                                direct = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
+                            showing = false;
+                            SharedPreferences prefs = adActivity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = prefs.edit();
+                            String day = new Date(System.currentTimeMillis()).toString();
+                            if (day == null) {
+                                day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                             }
-                            String indw = "specs" + direct.replace("-", "") + payroll;
-                            long express = kabir.getLong(indw, 0);
-                            express = express + 1;
-                            kuruba.putLong(indw, express);
-                            String pleasing = "specs" + direct.replace("-", "") + kabir.getString("previous", gaming);
-                            express = kabir.getLong(pleasing, 0);
-                            express = express + 1;
-                            kuruba.putLong(pleasing, express);
-                            kuruba.apply();
+                            String idKey = "specs" + day.replace("-", "") + shownId;
+                            long clicks = prefs.getLong(idKey, 0);
+                            clicks = clicks + 1;
+                            editor.putLong(idKey, clicks);
+                            String totalKey = "specs" + day.replace("-", "") + prefs.getString("previous", defaultValue);
+                            clicks = prefs.getLong(totalKey, 0);
+                            clicks = clicks + 1;
+                            editor.putLong(totalKey, clicks);
+                            editor.apply();
 
                         }
 
                         @Override
                         public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                            clinical = false;
+                            showing = false;
                         }
                     };
 
                     // Load Ad
-                    final IUnityAdsLoadListener gulzar = new IUnityAdsLoadListener() {
+                    final IUnityAdsLoadListener unityLoadListener = new IUnityAdsLoadListener() {
                         @Override
                         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-                            unnat = false;
+                            loading = false;
                             Log.e("UnityAdsExample", "Unity Ads failed to load ad for " + placementId + " with error: [" + error + "] " + message);
                         }
 
                         @Override
                         public void onUnityAdsAdLoaded(String placementId) {
-                            directs = true;
-                            unnat = false;
-                            if (glendale) {
-                                SharedPreferences ombudsman = cheers.getSharedPreferences("radiationpirate", 0);
-                                Boolean possess = branch(cheers, fanish, kamaraja.skippedCalls, kamaraja.showEvery, kamaraja.operateCap);
+                            unityLoaded = true;
+                            loading = false;
+                            if (showWhenLoaded) {
+                                boolean skip = cadenceSkips(adActivity, loadedId, loadedCandidate.skippedCalls, loadedCandidate.showEvery, loadedCandidate.operateCap);
 
-                                if (possess == false) {
-                                    discharge(cheers,kamaraja.network, fanish) ;
+                                if (!skip) {
+                                    showLoadedAd(adActivity,loadedCandidate.network, loadedId) ;
 
                                 }
 
                             }
                         }
                     };
-                    IUnityAdsInitializationListener euro = new IUnityAdsInitializationListener() {
+                    IUnityAdsInitializationListener unityInitListener = new IUnityAdsInitializationListener() {
                         @Override
                         public void onInitializationComplete() {
                             // Loading can only start after initialization succeeds, so the
-                            // placement id is read here from horoscopes, not from a local.
-                            UnityAds.load(horoscopes, gulzar);
+                            // placement id is read here from unityPlacementId, not from a local.
+                            UnityAds.load(unityPlacementId, unityLoadListener);
                         }
 
                         @Override
                         public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
-                            unnat = false;
+                            loading = false;
                         }
                     };
 
-                    UnityAds.initialize(agree, situation, false, euro);
+                    UnityAds.initialize(loadActivity, unityGameId, false, unityInitListener);
 
                 } else {
-                    unnat = false;
+                    loading = false;
                 }
             } else {
-                unnat = false;
-                if (sentencing) {
-                    SharedPreferences prior = bowls.getSharedPreferences("radiationpirate", 0);
-                    CharSequence debts = prior.getString("ilanthirayan", gaming);
+                loading = false;
+                if (errorToasts) {
+                    SharedPreferences prefs = appContext.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+                    CharSequence message = prefs.getString("ilanthirayan", defaultValue);
 
-                    Toast ashok = Toast.makeText(bowls, debts, Toast.LENGTH_LONG);
-                    ashok.show();
+                    Toast toast = Toast.makeText(appContext, message, Toast.LENGTH_LONG);
+                    toast.show();
                 }
             }
 
 
         } catch (Exception e) {
-            unnat = false;
+            loading = false;
             System.out.println(e.getMessage());
-            Log.e("french", e.getMessage() + thieves);
-            if (sentencing) {
-                Toast.makeText(bowls, e.getMessage(), Toast.LENGTH_LONG).show();
+            Log.e("french", e.getMessage() + logSuffix);
+            if (errorToasts) {
+                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -615,79 +599,79 @@ public class that {
 
 
 
-    private static void presumed(Activity kamaraja) {
+    private static void storeSnapshot(Activity activity) {
 
-        SharedPreferences corduroy = kamaraja.getSharedPreferences("radiationpirate", 0);
-        badly sarasija = new badly();
-        sarasija.violence14 = corduroy.getString("maltese14", "");
+        SharedPreferences prefs = activity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+        badly snapshot = new badly();
+        snapshot.violence14 = prefs.getString("maltese14", "");
         // The snapshot is stored as JSON under "terrain" and its version under "disregard".
-        // challenger and adrian read those two keys back.
-        sarasija.sarasija = 0L;
-        sarasija.violence11 = corduroy.getString("maltese11", "");
+        // applyConfig and syncConfig read those two keys back.
+        snapshot.sarasija = 0L;
+        snapshot.violence11 = prefs.getString("maltese11", "");
         // Long.parseLong throws NumberFormatException on an empty string, so "vihanga", "suhrid",
         // "teak" and "counter" must hold numbers before this runs.
-        sarasija.musical = Long.parseLong(corduroy.getString("vihanga", gaming));
-        sarasija.violence16 = corduroy.getString("maltese16", "");
-        sarasija.violence12 = corduroy.getString("maltese12", "");
-        sarasija.midtown = corduroy.getString("affairs", gaming);
-        sarasija.generator = Long.parseLong(corduroy.getString("suhrid", gaming));
-        sarasija.violence34 = corduroy.getString("maltese34", "");
-        sarasija.gimp = corduroy.getString("nasdaq", gaming);
-        sarasija.violence15 = corduroy.getString("maltese15", "");
-        sarasija.violence13 = corduroy.getString("maltese13", "");
-        sarasija.violence22 = corduroy.getString("maltese22", "");
-        sarasija.violence25 = corduroy.getString("maltese25", "");
-        sarasija.violence26 = corduroy.getString("maltese26", "");
-        sarasija.violence23 = corduroy.getString("maltese23", "");
-        sarasija.junior = corduroy.getString("barindra", gaming);
-        sarasija.violence35 = corduroy.getString("maltese35", "");
-        sarasija.violence32 = corduroy.getString("maltese32", "");
-        sarasija.sachetan = corduroy.getString("palani", gaming);
-        sarasija.conversely = Long.parseLong(corduroy.getString("teak", gaming));
-        sarasija.violence36 = corduroy.getString("maltese36", "");
-        sarasija.violence33 = corduroy.getString("maltese33", "");
-        sarasija.beings = Long.parseLong(corduroy.getString("counter", gaming));
-        sarasija.violence21 = corduroy.getString("maltese21", "");
-        sarasija.violence31 = corduroy.getString("maltese31", "");
-        sarasija.violence24 = corduroy.getString("maltese24", "");
+        snapshot.musical = Long.parseLong(prefs.getString("vihanga", defaultValue));
+        snapshot.violence16 = prefs.getString("maltese16", "");
+        snapshot.violence12 = prefs.getString("maltese12", "");
+        snapshot.midtown = prefs.getString("affairs", defaultValue);
+        snapshot.generator = Long.parseLong(prefs.getString("suhrid", defaultValue));
+        snapshot.violence34 = prefs.getString("maltese34", "");
+        snapshot.gimp = prefs.getString("nasdaq", defaultValue);
+        snapshot.violence15 = prefs.getString("maltese15", "");
+        snapshot.violence13 = prefs.getString("maltese13", "");
+        snapshot.violence22 = prefs.getString("maltese22", "");
+        snapshot.violence25 = prefs.getString("maltese25", "");
+        snapshot.violence26 = prefs.getString("maltese26", "");
+        snapshot.violence23 = prefs.getString("maltese23", "");
+        snapshot.junior = prefs.getString("barindra", defaultValue);
+        snapshot.violence35 = prefs.getString("maltese35", "");
+        snapshot.violence32 = prefs.getString("maltese32", "");
+        snapshot.sachetan = prefs.getString("palani", defaultValue);
+        snapshot.conversely = Long.parseLong(prefs.getString("teak", defaultValue));
+        snapshot.violence36 = prefs.getString("maltese36", "");
+        snapshot.violence33 = prefs.getString("maltese33", "");
+        snapshot.beings = Long.parseLong(prefs.getString("counter", defaultValue));
+        snapshot.violence21 = prefs.getString("maltese21", "");
+        snapshot.violence31 = prefs.getString("maltese31", "");
+        snapshot.violence24 = prefs.getString("maltese24", "");
 
 
         Gson gson = new Gson();
-        String fungal = gson.toJson(sarasija);
+        String json = gson.toJson(snapshot);
 
-        SharedPreferences.Editor wasp = corduroy.edit();
-        wasp.putLong("disregard", nasty);
-        wasp.putString("terrain", fungal);
-        wasp.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putLong("disregard", snapshotVersion);
+        editor.putString("terrain", json);
+        editor.apply();
 
     }
 
-    private static void clinton(Activity chirantan) {
-        SharedPreferences liberties = chirantan.getSharedPreferences("radiationpirate", 0);
-        String centre = liberties.getString("centre", gaming);
-        DatabaseReference myRef = attempting.getReference(centre + liberties.getString("killers", gaming));
+    private static void pullConfig(Activity activity) {
+        SharedPreferences prefs = activity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+        String centre = prefs.getString("centre", defaultValue);
+        DatabaseReference myRef = database.getReference(centre + prefs.getString("killers", defaultValue));
 
         ValueEventListener eventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                treats ganoder = dataSnapshot.getValue(treats.class);
-                if (ganoder != null) {
-                    SharedPreferences terrain = alias.getSharedPreferences("radiationpirate", 0);
-                    SharedPreferences.Editor wasp = terrain.edit();
+                treats record = dataSnapshot.getValue(treats.class);
+                if (record != null) {
+                    SharedPreferences configPrefs = configActivity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = configPrefs.edit();
                     Gson gson = new Gson();
                     // Only the emirates part is stored as the config, and hmmm becomes the local
-                    // version, so the next adrian call sees both versions as equal.
-                    String fungal = gson.toJson(ganoder.emirates);
-                    wasp.putString("terrain", fungal);
-                    wasp.putLong("disregard", ganoder.hmmm);
-                    wasp.apply();
-                    challenger(alias);
+                    // version, so the next syncConfig call sees both versions as equal.
+                    String json = gson.toJson(record.emirates);
+                    editor.putString("terrain", json);
+                    editor.putLong("disregard", record.hmmm);
+                    editor.apply();
+                    applyConfig(configActivity);
                 }
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Toast.makeText(alias, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(configActivity, databaseError.getMessage(), Toast.LENGTH_LONG).show();
             }
         };
 
@@ -702,36 +686,37 @@ public class that {
 
 
 
-    private static boolean engl(Activity kamaraja, String chirantan, String observe) {
+    private static boolean isLoaded(Activity activity, String network, String unit) {
 
-        cheers = kamaraja;
+        adActivity = activity;
         // An ad is ready only when the same network and unit are being asked for as were last
         // loaded. Any mismatch returns false, so the caller loads again.
-        if(sudhir == null) {return false;}
-        if(!(sudhir.equals(chirantan))) {return false;}
-        if(!(textbooks.equals(observe))) {return false;}
-        if(agree == null) {return false;}
-        if (kamaraja == null) {return false;}
+        if(loadedNetwork == null) {return false;}
+        if(!(loadedNetwork.equals(network))) {return false;}
+        if(!(loadedUnit.equals(unit))) {return false;}
+        if(loadActivity == null) {return false;}
+        if (activity == null) {return false;}
         try {
-            // nabhoj counts aged calls since reps reset it to 0, so 0 means nothing has been
-            // requested yet.
-            if(nabhoj == 0) { return false;}
-            if (chirantan.equals(zirconia)) {
-                if(lime == null) { return false;}
-                // videsh and directs are set only by the load callbacks of their network and
-                // cleared at the start of each aged call, directs also when its ad starts showing.
-                return videsh;
-            } else if (chirantan.equals(vincent)) {
-                if(alloys == null) {return false;}
-                return alloys.isAdLoaded() ;
-            } else if (chirantan.equals(symbols)) {
-                if(ladies == null) {return false;}
-                return directs;
+            // loadCalls counts loadAd calls since resetAdState reset it to 0, so 0 means nothing
+            // has been requested yet.
+            if(loadCalls == 0) { return false;}
+            if (network.equals(googleNetwork)) {
+                if(googleInterstitial == null) { return false;}
+                // googleLoaded and unityLoaded are set only by the load callbacks of their network
+                // and cleared at the start of each loadAd call, unityLoaded also when its ad starts
+                // showing.
+                return googleLoaded;
+            } else if (network.equals(facebookNetwork)) {
+                if(facebookInterstitial == null) {return false;}
+                return facebookInterstitial.isAdLoaded() ;
+            } else if (network.equals(unityNetwork)) {
+                if(unityShowListener == null) {return false;}
+                return unityLoaded;
             }
         } catch (Exception e) {
-            Log.e("french", e.getMessage()+thieves);
-            if (sentencing) {
-                Toast.makeText(filtering1, e.getMessage(),Toast.LENGTH_LONG).show();
+            Log.e("french", e.getMessage()+logSuffix);
+            if (errorToasts) {
+                Toast.makeText(toastContext, e.getMessage(),Toast.LENGTH_LONG).show();
             }
         }
 
@@ -740,71 +725,71 @@ public class that {
 
     }
 
-    // Decodes a hex string produced by sack() by XOR-ing it with the key
-    private static String gibraltar(String horse, String identifiers) {
+    // Decodes a hex string produced by xorToHex() by XOR-ing it with the key
+    private static String xorFromHex(String hex, String key) {
         StringBuilder sb = new StringBuilder();
         // The key only has to cover one char for every two hex digits. Input of odd length makes
         // the last substring throw StringIndexOutOfBoundsException.
-        while (identifiers.length() < horse.length() / 2) {
-            identifiers += identifiers;
+        while (key.length() < hex.length() / 2) {
+            key += key;
         }
-        for (int i = 0; i < horse.length(); i += 2) {
-            int indirect = Integer.parseInt(horse.substring(i, i + 2), 16);
-            // This reverses sack: the two digits "02" XOR-ed with key char 'c' give back 'a'.
-            String optionally = Character.toString((char) (indirect ^ identifiers.charAt(i / 2)));
-            sb.append(optionally);
+        for (int i = 0; i < hex.length(); i += 2) {
+            int value = Integer.parseInt(hex.substring(i, i + 2), 16);
+            // This reverses xorToHex: the two digits "02" XOR-ed with key char 'c' give back 'a'.
+            String character = Character.toString((char) (value ^ key.charAt(i / 2)));
+            sb.append(character);
         }
         return sb.toString();
     }
 
-    public static String chirantan() {
+    public static String shownId() {
 
-        return payroll;
+        return shownId;
     }
 
     /**
-     * This fills the preferences that reps, presumed and sacrifice parse, so it has to run before
-     * them.
+     * This fills the preferences that resetAdState, storeSnapshot and uploadSnapshot parse, so it
+     * has to run before them.
      */
-    public static void german(Activity prettiness) {
+    public static void readConfig(Activity activity) {
 
-        SharedPreferences deals = prettiness.getSharedPreferences("radiationpirate", 0);
-        BufferedReader rights = null;
+        SharedPreferences prefs = activity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+        BufferedReader reader = null;
         try {
-            InputStream concept = prettiness.getResources().openRawResource(R.raw.nova);
-            rights = new BufferedReader(new InputStreamReader(concept));
+            InputStream stream = activity.getResources().openRawResource(R.raw.nova);
+            reader = new BufferedReader(new InputStreamReader(stream));
             // The whole raw resource is read in one go, with available() as the buffer size.
-            char[] perhaps = new char[concept.available()];
-            rights.read(perhaps);
+            char[] buffer = new char[stream.available()];
+            reader.read(buffer);
 
-            rights.close();
+            reader.close();
 
-            String sharon = new String(perhaps);
-            // The decoding key is built with sack from two fixed strings, so it must match the one
-            // used to encode R.raw.nova.
-            String amazing = sack("com.misarel.autumnHDgoogle", "DHnmutua.repapllawnmutua.moc");
-            sharon = gibraltar(sharon, amazing);
+            String text = new String(buffer);
+            // The decoding key is built with xorToHex from two fixed strings, so it must match the
+            // one used to encode R.raw.nova.
+            String key = xorToHex("com.misarel.autumnHDgoogle", "DHnmutua.repapllawnmutua.moc");
+            text = xorFromHex(text, key);
 
-            SharedPreferences.Editor assessment = deals.edit();
-            String arriving[] = sharon.split("\n");
+            SharedPreferences.Editor editor = prefs.edit();
+            String lines[] = text.split("\n");
 
-            for (int exclude = 0; exclude < arriving.length; exclude++) {
-                String precursor = arriving[exclude];
+            for (int index = 0; index < lines.length; index++) {
+                String line = lines[index];
 
-                String coincide[] = precursor.split("\"");
+                String pieces[] = line.split("\"");
                 // A line needs at least four quote-separated pieces. In a line shaped like "k" :
                 // "v", piece 1 is the key and piece 3 the value; shorter lines are skipped.
-                if (coincide.length > 3) {
-                    assessment.putString(coincide[1], coincide[3]);
+                if (pieces.length > 3) {
+                    editor.putString(pieces[1], pieces[3]);
                 }
             }
-            assessment.apply();
+            editor.apply();
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
         } finally {
-            if (rights != null) {
+            if (reader != null) {
                 try {
-                    rights.close();
+                    reader.close();
                 } catch (IOException e) {
                     Log.e("ContentValues", e.getMessage());
                 }
@@ -813,137 +798,132 @@ public class that {
         }
     }
 
-    private static long keyur(Activity bakil, String prosperity) {
-        SharedPreferences severe = bakil.getSharedPreferences("radiationpirate", 0);
-        String wooden = new Date(System.currentTimeMillis()).toString();
-        if (wooden == null) {
-            wooden = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
+    private static long todaysClicks(Activity activity, String id) {
+        SharedPreferences prefs = activity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+        String day = new Date(System.currentTimeMillis()).toString();
+        if (day == null) {
+            day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
         }
-        // This is the same per-day key scheme as satyavan, under "specs". Those counts are written
-        // only by the click handlers.
-        String phyllis = "specs" + wooden.replace("-", "") + prosperity;
-        Long joyful = severe.getLong(phyllis, 0L);
-
-        return joyful;
+        // This is the same per-day key scheme as todaysShows, under "specs". Those counts are
+        // written only by the click handlers.
+        String key = "specs" + day.replace("-", "") + id;
+        return prefs.getLong(key, 0L);
     }
 
-    private static void sacrifice(Activity kamaraja) {
+    private static void uploadSnapshot(Activity activity) {
 
 
-        SharedPreferences pasta = kamaraja.getSharedPreferences("radiationpirate", 0);
-        badly sarasija = new badly();
-        sarasija.violence21 = pasta.getString("maltese21", "");
-        sarasija.violence22 = pasta.getString("maltese22", "");
-        sarasija.conversely = Long.parseLong(pasta.getString("teak", gaming));
-        sarasija.violence15 = pasta.getString("maltese15", "");
-        sarasija.violence35 = pasta.getString("maltese35", "");
-        sarasija.beings = Long.parseLong(pasta.getString("counter", gaming));
-        sarasija.violence12 = pasta.getString("maltese12", "");
-        sarasija.violence23 = pasta.getString("maltese23", "");
-        sarasija.sachetan = pasta.getString("palani", gaming);
-        sarasija.violence32 = pasta.getString("maltese32", "");
-        sarasija.midtown = pasta.getString("affairs", gaming);
-        sarasija.junior = pasta.getString("barindra", gaming);
-        sarasija.violence36 = pasta.getString("maltese36", "");
-        sarasija.violence24 = pasta.getString("maltese24", "");
-        sarasija.violence13 = pasta.getString("maltese13", "");
-        sarasija.generator = Long.parseLong(pasta.getString("suhrid", gaming));
-        sarasija.violence25 = pasta.getString("maltese25", "");
-        sarasija.gimp = pasta.getString("nasdaq", gaming);
-        sarasija.violence16 = pasta.getString("maltese16", "");
-        sarasija.violence34 = pasta.getString("maltese34", "");
-        sarasija.sarasija = 0L;
-        sarasija.violence14 = pasta.getString("maltese14", "");
-        sarasija.violence11 = pasta.getString("maltese11", "");
-        sarasija.violence33 = pasta.getString("maltese33", "");
-        sarasija.violence31 = pasta.getString("maltese31", "");
-        sarasija.musical = Long.parseLong(pasta.getString("vihanga", gaming));
-        sarasija.violence26 = pasta.getString("maltese26", "");
+        SharedPreferences prefs = activity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+        badly snapshot = new badly();
+        snapshot.violence21 = prefs.getString("maltese21", "");
+        snapshot.violence22 = prefs.getString("maltese22", "");
+        snapshot.conversely = Long.parseLong(prefs.getString("teak", defaultValue));
+        snapshot.violence15 = prefs.getString("maltese15", "");
+        snapshot.violence35 = prefs.getString("maltese35", "");
+        snapshot.beings = Long.parseLong(prefs.getString("counter", defaultValue));
+        snapshot.violence12 = prefs.getString("maltese12", "");
+        snapshot.violence23 = prefs.getString("maltese23", "");
+        snapshot.sachetan = prefs.getString("palani", defaultValue);
+        snapshot.violence32 = prefs.getString("maltese32", "");
+        snapshot.midtown = prefs.getString("affairs", defaultValue);
+        snapshot.junior = prefs.getString("barindra", defaultValue);
+        snapshot.violence36 = prefs.getString("maltese36", "");
+        snapshot.violence24 = prefs.getString("maltese24", "");
+        snapshot.violence13 = prefs.getString("maltese13", "");
+        snapshot.generator = Long.parseLong(prefs.getString("suhrid", defaultValue));
+        snapshot.violence25 = prefs.getString("maltese25", "");
+        snapshot.gimp = prefs.getString("nasdaq", defaultValue);
+        snapshot.violence16 = prefs.getString("maltese16", "");
+        snapshot.violence34 = prefs.getString("maltese34", "");
+        snapshot.sarasija = 0L;
+        snapshot.violence14 = prefs.getString("maltese14", "");
+        snapshot.violence11 = prefs.getString("maltese11", "");
+        snapshot.violence33 = prefs.getString("maltese33", "");
+        snapshot.violence31 = prefs.getString("maltese31", "");
+        snapshot.musical = Long.parseLong(prefs.getString("vihanga", defaultValue));
+        snapshot.violence26 = prefs.getString("maltese26", "");
 
-        treats ganoder = new treats();
-        // The uploaded record uses nasty as its version, the same value that presumed stores
-        // locally.
-        ganoder.hmmm =nasty;
-        ganoder.emirates = sarasija;
+        treats record = new treats();
+        // The uploaded record uses snapshotVersion as its version, the same value that
+        // storeSnapshot stores locally.
+        record.hmmm =snapshotVersion;
+        record.emirates = snapshot;
 
-        String centre = pasta.getString("centre", gaming);
-        DatabaseReference myRef = attempting.getReference(centre + pasta.getString("killers", gaming));
-        // attempting must already be set; adrian assigns it before registering the listener that
+        String centre = prefs.getString("centre", defaultValue);
+        DatabaseReference myRef = database.getReference(centre + prefs.getString("killers", defaultValue));
+        // database must already be set; syncConfig assigns it before registering the listener that
         // calls this method.
-        myRef.setValue(ganoder);
+        myRef.setValue(record);
     }
 
-    public static boolean marion(Activity cheesecloth, String consistency, String reps, String nirvana, String cuckoo, String rabbit, String silence) {
-
-        SharedPreferences faeroe = cheesecloth.getSharedPreferences("radiationpirate", 0);
+    public static boolean requestShow(Activity activity, String firstId, String firstLine, String secondId, String secondLine, String thirdId, String thirdLine) {
 
 
-        cheers = cheesecloth;
 
-        if (reps == null) {
-            reps = "";
+        adActivity = activity;
+
+        if (firstLine == null) {
+            firstLine = "";
         }
-        inherently yuvraj = new inherently(reps);
-        if (cuckoo == null) {
-            cuckoo = "";
+        inherently first = new inherently(firstLine);
+        if (secondLine == null) {
+            secondLine = "";
         }
-        inherently ava = new inherently(cuckoo);
+        inherently second = new inherently(secondLine);
 
-        if (silence == null) {
-            silence = "";
+        if (thirdLine == null) {
+            thirdLine = "";
         }
-        inherently lyre = new inherently(silence);
-        String chintan = "avalon";
-        long occurring1 = faeroe.getLong(chintan, 0L);
-        if (statistics) {
+        inherently third = new inherently(thirdLine);
+        if (adsOn) {
 
-            long pagano = satyavan(cheesecloth, consistency);
-            long pagano1 = satyavan(cheesecloth, nirvana);
-            long pagano2 = satyavan(cheesecloth, rabbit);
+            long firstShows = todaysShows(activity, firstId);
+            long secondShows = todaysShows(activity, secondId);
+            long thirdShows = todaysShows(activity, thirdId);
 
-            long keyur = keyur(cheesecloth, consistency);
-            long keyur1 = keyur(cheesecloth, nirvana);
-            long keyur2 = keyur(cheesecloth, rabbit);
+            long firstClicks = todaysClicks(activity, firstId);
+            long secondClicks = todaysClicks(activity, secondId);
+            long thirdClicks = todaysClicks(activity, thirdId);
 
 
-            reverted = null;
-            rihanna = " ";
+            showCandidate = null;
+            showId = " ";
             // Picks the first candidate that has a unit and is under both of today's caps: shows
-            // (satyavan) below dailyShowCap and clicks (keyur) below dailyClickCap. Later candidates are
-            // only tried when earlier ones fail.
-            if ((!yuvraj.unit.equals("")) && (pagano < yuvraj.dailyShowCap && keyur < yuvraj.dailyClickCap)) {
-                reverted = yuvraj;
-                rihanna = consistency;
-            } else if ((!ava.unit.equals("")) && (pagano1 < ava.dailyShowCap && keyur1 < ava.dailyClickCap)) {
-                reverted = ava;
-                rihanna = nirvana;
-            } else if ((!lyre.unit.equals("")) && (pagano2 < lyre.dailyShowCap && keyur2 < lyre.dailyClickCap)) {
-                reverted = lyre;
-                rihanna = rabbit;
+            // (todaysShows) below dailyShowCap and clicks (todaysClicks) below dailyClickCap. Later
+            // candidates are only tried when earlier ones fail.
+            if ((!first.unit.equals("")) && (firstShows < first.dailyShowCap && firstClicks < first.dailyClickCap)) {
+                showCandidate = first;
+                showId = firstId;
+            } else if ((!second.unit.equals("")) && (secondShows < second.dailyShowCap && secondClicks < second.dailyClickCap)) {
+                showCandidate = second;
+                showId = secondId;
+            } else if ((!third.unit.equals("")) && (thirdShows < third.dailyShowCap && thirdClicks < third.dailyClickCap)) {
+                showCandidate = third;
+                showId = thirdId;
             }
 
-            if (reverted != null) {
-                Boolean possess = engl(cheesecloth, reverted.network, reverted.unit);
+            if (showCandidate != null) {
+                boolean loaded = isLoaded(activity, showCandidate.network, showCandidate.unit);
 
                 // If the chosen unit is not loaded yet, a load starts with show-on-load on. true
                 // then means a request was placed, not that an ad was shown.
-                if (!possess) {
-                    aged(reverted, cheesecloth, rihanna, true);
+                if (!loaded) {
+                    loadAd(showCandidate, activity, showId, true);
                     return true;
                 }
-                // Once the unit is loaded, branch decides if this call is one of the cadence slots
-                // that shows.
-                possess = branch(cheesecloth, rihanna, reverted.skippedCalls, reverted.showEvery, reverted.operateCap);
-                if (!possess) {
+                // Once the unit is loaded, cadenceSkips decides if this call is one of the cadence
+                // slots that shows.
+                boolean skip = cadenceSkips(activity, showId, showCandidate.skippedCalls, showCandidate.showEvery, showCandidate.operateCap);
+                if (!skip) {
                     try {
-                        transforms = cheesecloth;
-                        filtering1 = cheesecloth.getApplicationContext();
-                        discharge(cheesecloth, reverted.network, rihanna);
+                        showActivity = activity;
+                        toastContext = activity.getApplicationContext();
+                        showLoadedAd(activity, showCandidate.network, showId);
                         return true;
                     } catch (Exception e) {
-                        Log.e("french", e.getMessage()+thieves);
-                        if (sentencing) {
-                            Toast.makeText(filtering1, e.getMessage(), Toast.LENGTH_LONG).show();
+                        Log.e("french", e.getMessage()+logSuffix);
+                        if (errorToasts) {
+                            Toast.makeText(toastContext, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                         return false;
                     }
@@ -958,134 +938,134 @@ public class that {
     }
 
 
-    private static boolean abandon(Activity kamaraja) {
+    private static boolean isOnline(Activity activity) {
 
-        ConnectivityManager strawberry = (ConnectivityManager) kamaraja.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo jasmine = strawberry.getActiveNetworkInfo();
-        // True only when there is an active network that is connected. Without one, adrian skips
-        // the remote config check.
-        return jasmine != null && jasmine.isConnected();
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        // True only when there is an active network that is connected. Without one, syncConfig
+        // skips the remote config check.
+        return network != null && network.isConnected();
 
     }
 
-    private static void discharge(Activity beach, String chithayu, String payroll) {
+    private static void showLoadedAd(Activity activity, String network, String id) {
 
 
 
-        SharedPreferences patients = beach.getSharedPreferences("radiationpirate", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
 
-        // payroll is kept so the click handlers can charge the click to this id.
-        that.payroll = payroll;
+        // The id is kept in shownId so the click handlers can charge the click to it.
+        that.shownId = id;
         try {
-            String washers = patients.getString("hampton", gaming);
-            if (chithayu.equals(zirconia)) {
-                if (lime != null) {
-                    SharedPreferences.Editor notify = patients.edit();
-                    notify.putString("washers", washers);
-                    notify.apply();
+            String marker = prefs.getString("hampton", defaultValue);
+            if (network.equals(googleNetwork)) {
+                if (googleInterstitial != null) {
+                    SharedPreferences.Editor markerEditor = prefs.edit();
+                    markerEditor.putString("washers", marker);
+                    markerEditor.apply();
 
-                    // clinical marks a show in progress. The show and click callbacks clear it,
+                    // showing marks a show in progress. The show and click callbacks clear it,
                     // and while it is set further calls return without counting or showing.
-                    if (clinical) {
+                    if (showing) {
                         return;
                     }
-                    clinical = true;
-                    SharedPreferences.Editor scattered = patients.edit();
-                    String witness = new Date(System.currentTimeMillis()).toString();
-                    if (witness == null) {
-                        witness = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
+                    showing = true;
+                    SharedPreferences.Editor editor = prefs.edit();
+                    String day = new Date(System.currentTimeMillis()).toString();
+                    if (day == null) {
+                        day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                     }
                     // Today's show count goes up for this id and for the stored "previous" id
-                    // before the ad is shown. satyavan reads these counts back against each
+                    // before the ad is shown. todaysShows reads these counts back against each
                     // candidate's dailyShowCap.
-                    String flush = "pitcairn" + witness.replace("-", "") + fanish;
-                    long observe = patients.getLong(flush, 0);
-                    observe = observe + 1;
+                    String idKey = "pitcairn" + day.replace("-", "") + loadedId;
+                    long shows = prefs.getLong(idKey, 0);
+                    shows = shows + 1;
 
-                    scattered.putLong(flush, observe);
-                    String ilango = "pitcairn" + witness.replace("-", "") + patients.getString("previous", gaming);
-                    observe = patients.getLong(ilango, 0);
-                    observe = observe + 1;
+                    editor.putLong(idKey, shows);
+                    String totalKey = "pitcairn" + day.replace("-", "") + prefs.getString("previous", defaultValue);
+                    shows = prefs.getLong(totalKey, 0);
+                    shows = shows + 1;
 
-                    scattered.putLong(ilango, observe);
-                    scattered.apply();
-                    lime.show(beach);
+                    editor.putLong(totalKey, shows);
+                    editor.apply();
+                    googleInterstitial.show(activity);
                 }
-            } else if (chithayu.equals(vincent)) {
-                if (alloys != null) {
-                    SharedPreferences.Editor notify = patients.edit();
-                    notify.putString("washers", washers);
-                    notify.apply();
+            } else if (network.equals(facebookNetwork)) {
+                if (facebookInterstitial != null) {
+                    SharedPreferences.Editor markerEditor = prefs.edit();
+                    markerEditor.putString("washers", marker);
+                    markerEditor.apply();
 
 
-                    if (clinical) {
+                    if (showing) {
                         return;
                     }
-                    clinical = true;
-                    SharedPreferences.Editor scattered = patients.edit();
-                    String witness = new Date(System.currentTimeMillis()).toString();
-                    if (witness == null) {
-                        witness = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
+                    showing = true;
+                    SharedPreferences.Editor editor = prefs.edit();
+                    String day = new Date(System.currentTimeMillis()).toString();
+                    if (day == null) {
+                        day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                     }
-                    String flush = "pitcairn" + witness.replace("-", "") + fanish;
-                    long observe = patients.getLong(flush, 0);
-                    observe = observe + 1;
+                    String idKey = "pitcairn" + day.replace("-", "") + loadedId;
+                    long shows = prefs.getLong(idKey, 0);
+                    shows = shows + 1;
 
-                    scattered.putLong(flush, observe);
-                    String ilango = "pitcairn" + witness.replace("-", "") + patients.getString("previous", gaming);
-                    observe = patients.getLong(ilango, 0);
-                    observe = observe + 1;
+                    editor.putLong(idKey, shows);
+                    String totalKey = "pitcairn" + day.replace("-", "") + prefs.getString("previous", defaultValue);
+                    shows = prefs.getLong(totalKey, 0);
+                    shows = shows + 1;
 
-                    scattered.putLong(ilango, observe);
-                    scattered.apply();
-                    alloys.show();
+                    editor.putLong(totalKey, shows);
+                    editor.apply();
+                    facebookInterstitial.show();
                 }
-            } else  if (chithayu.equals(symbols)) {
+            } else  if (network.equals(unityNetwork)) {
 
 
 
                 // Unlike the other two paths, Unity has no ad object to test here; readiness comes
-                // only from engl's directs check.
-                SharedPreferences.Editor notify = patients.edit();
-                notify.putString("washers", washers);
-                notify.apply();
+                // only from isLoaded's unityLoaded check.
+                SharedPreferences.Editor markerEditor = prefs.edit();
+                markerEditor.putString("washers", marker);
+                markerEditor.apply();
 
-                if (clinical) {
+                if (showing) {
                     return;
                 }
-                clinical = true;
-                SharedPreferences.Editor scattered = patients.edit();
-                String witness = new Date(System.currentTimeMillis()).toString();
-                if (witness == null) {
-                    witness = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
+                showing = true;
+                SharedPreferences.Editor editor = prefs.edit();
+                String day = new Date(System.currentTimeMillis()).toString();
+                if (day == null) {
+                    day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                 }
-                String flush = "pitcairn" + witness.replace("-", "") + fanish;
-                long observe = patients.getLong(flush, 0);
-                observe = observe + 1;
+                String idKey = "pitcairn" + day.replace("-", "") + loadedId;
+                long shows = prefs.getLong(idKey, 0);
+                shows = shows + 1;
 
-                scattered.putLong(flush, observe);
-                String ilango = "pitcairn" + witness.replace("-", "") + patients.getString("previous", gaming);
-                observe = patients.getLong(ilango, 0);
-                observe = observe + 1;
+                editor.putLong(idKey, shows);
+                String totalKey = "pitcairn" + day.replace("-", "") + prefs.getString("previous", defaultValue);
+                shows = prefs.getLong(totalKey, 0);
+                shows = shows + 1;
 
-                scattered.putLong(ilango, observe);
-                scattered.apply();
-                UnityAds.show(beach, horoscopes,
-                        new UnityAdsShowOptions(), ladies);
+                editor.putLong(totalKey, shows);
+                editor.apply();
+                UnityAds.show(activity, unityPlacementId,
+                        new UnityAdsShowOptions(), unityShowListener);
 
 
             } else {
-                if (sentencing) {
-                    CharSequence debts = patients.getString("ilanthirayan", gaming);
-                    Toast ashok = Toast.makeText(filtering1, debts, Toast.LENGTH_LONG);
-                    ashok.show();
+                if (errorToasts) {
+                    CharSequence message = prefs.getString("ilanthirayan", defaultValue);
+                    Toast toast = Toast.makeText(toastContext, message, Toast.LENGTH_LONG);
+                    toast.show();
                 }
 
             }
         } catch (Exception e) {
             Log.e("french", e.getMessage());
-            if (sentencing) {
-                Toast.makeText(filtering1, e.getMessage(),Toast.LENGTH_LONG).show();
+            if (errorToasts) {
+                Toast.makeText(toastContext, e.getMessage(),Toast.LENGTH_LONG).show();
             }
         }
 
@@ -1093,246 +1073,243 @@ public class that {
 
     }
 
-    public static boolean fountains(Activity triumfos, String new50, String nitrogen, String lattice, String bash, String rik, String quality, boolean kalpin) {
-        boolean consistently = false;
-        SharedPreferences replacement = triumfos.getSharedPreferences("radiationpirate", 0);
+    public static boolean preload(Activity activity, String firstId, String firstLine, String secondId, String secondLine, String thirdId, String thirdLine, boolean showOnLoad) {
+        boolean started = false;
 
-        // The arguments are kept in statics so the load-failure handlers can call fountains again
+        // The arguments are kept in statics so the load-failure handlers can call preload again
         // with the same candidates.
-        nederland = lattice;
-        grease = nitrogen;
-        intl = bash;
-        inventor = rik;
-        moines = new50;
-        decision = quality;
+        lastSecondId = secondId;
+        lastFirstLine = firstLine;
+        lastSecondLine = secondLine;
+        lastThirdId = thirdId;
+        lastFirstId = firstId;
+        lastThirdLine = thirdLine;
 
 
         // A null unit string becomes empty, which fails the unit check below and so leaves that
         // candidate out.
-        if (nitrogen == null) {
-            nitrogen = "";
+        if (firstLine == null) {
+            firstLine = "";
         }
-        inherently occurring = new inherently(nitrogen);
-        if (bash == null) {
-            bash = "";
+        inherently first = new inherently(firstLine);
+        if (secondLine == null) {
+            secondLine = "";
         }
-        inherently coral = new inherently(bash);
-        if (quality == null) {
-            quality = "";
+        inherently second = new inherently(secondLine);
+        if (thirdLine == null) {
+            thirdLine = "";
         }
-        inherently bowls = new inherently(quality);
+        inherently third = new inherently(thirdLine);
 
 
 
-        String banana = "avalon";
-        long spain = replacement.getLong(banana, 0L);
-        if (statistics) {
-            long coincide = satyavan(triumfos, new50);
-            long wellesley = keyur(triumfos, new50);
-            long coincide1 = satyavan(triumfos, lattice);
-            long wellesley1 = keyur(triumfos, lattice);
-            long coincide2 = satyavan(triumfos, rik);
-            long wellesley2 = keyur(triumfos, rik);
+        if (adsOn) {
+            long firstShows = todaysShows(activity, firstId);
+            long firstClicks = todaysClicks(activity, firstId);
+            long secondShows = todaysShows(activity, secondId);
+            long secondClicks = todaysClicks(activity, secondId);
+            long thirdShows = todaysShows(activity, thirdId);
+            long thirdClicks = todaysClicks(activity, thirdId);
 
-            reliance = null;
-            variation = " ";
-            if ((!occurring.unit.equals("")) && (coincide < occurring.dailyShowCap && wellesley < occurring.dailyClickCap)) {
-                reliance = occurring;
-                variation = new50;
-            } else if ((!coral.unit.equals("")) && (coincide1 < coral.dailyShowCap && wellesley1 < coral.dailyClickCap)) {
-                reliance = coral;
-                variation = lattice;
-            } else if ((!bowls.unit.equals("")) && (coincide2 < bowls.dailyShowCap && wellesley2 < bowls.dailyClickCap)) {
-                reliance = bowls;
-                variation = rik;
+            preloadCandidate = null;
+            preloadId = " ";
+            if ((!first.unit.equals("")) && (firstShows < first.dailyShowCap && firstClicks < first.dailyClickCap)) {
+                preloadCandidate = first;
+                preloadId = firstId;
+            } else if ((!second.unit.equals("")) && (secondShows < second.dailyShowCap && secondClicks < second.dailyClickCap)) {
+                preloadCandidate = second;
+                preloadId = secondId;
+            } else if ((!third.unit.equals("")) && (thirdShows < third.dailyShowCap && thirdClicks < third.dailyClickCap)) {
+                preloadCandidate = third;
+                preloadId = thirdId;
             }
-            if (reliance != null) {
+            if (preloadCandidate != null) {
 
-                consistently = true;
-                reverted = reliance;
-                aged(reliance, triumfos, variation, kalpin);
-                return consistently;
+                started = true;
+                showCandidate = preloadCandidate;
+                loadAd(preloadCandidate, activity, preloadId, showOnLoad);
+                return started;
             } else {
-                // When nothing qualifies, the current network and unit are cleared so engl reports
-                // not ready.
-                sudhir = null;
-                textbooks = null;
+                // When nothing qualifies, the current network and unit are cleared so isLoaded
+                // reports not ready.
+                loadedNetwork = null;
+                loadedUnit = null;
             }
 
         }
 
-        return consistently;
+        return started;
     }
 
-    public static void reps(Activity conference) {
-        MobileAds.initialize(conference, new OnInitializationCompleteListener() {
+    public static void resetAdState(Activity activity) {
+        MobileAds.initialize(activity, new OnInitializationCompleteListener() {
          @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AudienceNetworkAds.initialize(conference);
+        AudienceNetworkAds.initialize(activity);
 
-        // gaming is the empty default for nearly every preference read, so it must be set before
-        // any of those reads.
-        gaming = "";
-        chintan = "-";
+        // defaultValue is the empty default for nearly every preference read, so it must be set
+        // before any of those reads.
+        defaultValue = "";
+        dash = "-";
 
 
-        SharedPreferences biotech = conference.getSharedPreferences("radiationpirate", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
 
         // A missing "muhamad" falls back to "singular". Both must be numeric, or parseInt throws
         // NumberFormatException.
-        grad = biotech.getString("singular", gaming);
-        String instructions = biotech.getString("muhamad", grad);
-        // biophysics must be positive: Random.nextInt throws IllegalArgumentException for 0 or
+        defaultNumber = prefs.getString("singular", defaultValue);
+        String muhamadText = prefs.getString("muhamad", defaultNumber);
+        // operateBound must be positive: Random.nextInt throws IllegalArgumentException for 0 or
         // less, and each random value lies in 1..biophysics. For example, 5 gives 1 to 5. The same
-        // text must also fit in an int, even though nasty is parsed as a long.
-        int biophysics = Integer.parseInt(instructions);
-        nasty = Long.parseLong(instructions);
-        String scattered = biotech.getString("road", gaming);
-        String relocating = biotech.getString("gameboy", gaming);
-        String flush = biotech.getString("dying", gaming);
-        String observe = biotech.getString("elements", gaming);
-        String ilango = biotech.getString("scattered", gaming);
-        String witness = biotech.getString("relocating", gaming);
-        String nederland = biotech.getString("ilango", gaming);
-        String abdullah = biotech.getString("abdullah", gaming);
-        String nirvana = biotech.getString("flush", gaming);
-        String rabbit = biotech.getString("observe", gaming);
-        String cuckoo = biotech.getString("madur", gaming);
-        String ashok = biotech.getString("nederlands", gaming);
-        String sushant = biotech.getString("chithayu", gaming);
-        String electronic = biotech.getString("techniques", gaming);
-        String reps = biotech.getString("bricks", gaming);
-        String negotiate = biotech.getString("liberties", gaming);
-        String hawk = biotech.getString("hawk", gaming);
-        String informed = biotech.getString("informed", gaming);
+        // text must also fit in an int, even though snapshotVersion is parsed as a long.
+        int operateBound = Integer.parseInt(muhamadText);
+        snapshotVersion = Long.parseLong(muhamadText);
+        String roadId = prefs.getString("road", defaultValue);
+        String gameboyId = prefs.getString("gameboy", defaultValue);
+        String dyingId = prefs.getString("dying", defaultValue);
+        String elementsId = prefs.getString("elements", defaultValue);
+        String scatteredId = prefs.getString("scattered", defaultValue);
+        String relocatingId = prefs.getString("relocating", defaultValue);
+        String ilangoId = prefs.getString("ilango", defaultValue);
+        String abdullahId = prefs.getString("abdullah", defaultValue);
+        String flushId = prefs.getString("flush", defaultValue);
+        String observeId = prefs.getString("observe", defaultValue);
+        String madurId = prefs.getString("madur", defaultValue);
+        String nederlandsId = prefs.getString("nederlands", defaultValue);
+        String chithayuId = prefs.getString("chithayu", defaultValue);
+        String techniquesId = prefs.getString("techniques", defaultValue);
+        String bricksId = prefs.getString("bricks", defaultValue);
+        String libertiesId = prefs.getString("liberties", defaultValue);
+        String hawkId = prefs.getString("hawk", defaultValue);
+        String informedId = prefs.getString("informed", defaultValue);
 
-        unnat = false;
-        sentencing = false;
-        statistics = true;
-        clinical = false;
-
-
-        SharedPreferences.Editor wasp = biotech.edit();
-
-        wasp.putLong("akram", 0);
-        wasp.putLong("recipe", 0);
-        wasp.putLong("checksum", 0);
-
-        long technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate" + scattered, technology);
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate" + sushant, technology);
+        loading = false;
+        errorToasts = false;
+        adsOn = true;
+        showing = false;
 
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate" + ilango, technology);
+        SharedPreferences.Editor editor = prefs.edit();
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + informed, technology);
+        editor.putLong("akram", 0);
+        editor.putLong("recipe", 0);
+        editor.putLong("checksum", 0);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + nederland, technology);
+        long operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate" + roadId, operateRandom);
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate" + chithayuId, operateRandom);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + rabbit, technology);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + relocating, technology);
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate" + scatteredId, operateRandom);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + reps, technology);
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + informedId, operateRandom);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + cuckoo, technology);
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + ilangoId, operateRandom);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + nirvana, technology);
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + observeId, operateRandom);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + negotiate, technology);
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + gameboyId, operateRandom);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + witness, technology);
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + bricksId, operateRandom);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + flush, technology);
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + madurId, operateRandom);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + electronic, technology);
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + flushId, operateRandom);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + ashok, technology);
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + libertiesId, operateRandom);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + observe, technology);
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + relocatingId, operateRandom);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + abdullah, technology);
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + dyingId, operateRandom);
 
-        technology = new Random().nextInt(biophysics)+1;
-        wasp.putLong("operate"  + hawk, technology);
-        wasp.apply();
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + techniquesId, operateRandom);
 
-        nabhoj = 0;
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + nederlandsId, operateRandom);
 
-        thieves = biotech.getString("thieves", gaming);
-        grad = biotech.getString("singular", gaming);
-        symbols = biotech.getString("shanghai", gaming);
-        vincent = biotech.getString("geforce", gaming);
-        zirconia = biotech.getString("policing", gaming);
-        shop = Integer.parseInt(biotech.getString("akalpa", grad));
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + elementsId, operateRandom);
 
-        coral = 0L;
-        if (!biotech.getString("terrain", gaming).equals(gaming)) {
-            coral = biotech.getLong("disregard", 0L);
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + abdullahId, operateRandom);
+
+        operateRandom = new Random().nextInt(operateBound)+1;
+        editor.putLong("operate"  + hawkId, operateRandom);
+        editor.apply();
+
+        loadCalls = 0;
+
+        logSuffix = prefs.getString("thieves", defaultValue);
+        defaultNumber = prefs.getString("singular", defaultValue);
+        unityNetwork = prefs.getString("shanghai", defaultValue);
+        facebookNetwork = prefs.getString("geforce", defaultValue);
+        googleNetwork = prefs.getString("policing", defaultValue);
+        shop = Integer.parseInt(prefs.getString("akalpa", defaultNumber));
+
+        localVersion = 0L;
+        if (!prefs.getString("terrain", defaultValue).equals(defaultValue)) {
+            localVersion = prefs.getLong("disregard", 0L);
 
         }
-        // A stored version of 0 counts as no config. presumed then builds one from the flat
-        // preferences, tagged with version nasty.
-        if (coral == 0) {
+        // A stored version of 0 counts as no config. storeSnapshot then builds one from the flat
+        // preferences, tagged with version snapshotVersion.
+        if (localVersion == 0) {
 
-            presumed(conference);
-            coral = nasty;
+            storeSnapshot(activity);
+            localVersion = snapshotVersion;
         }
 
     }
 
-    private static void challenger(Activity carnation) {
+    private static void applyConfig(Activity activity) {
 
-        SharedPreferences adv = carnation.getSharedPreferences("radiationpirate", 0);
-        String interrupted = adv.getString("terrain", gaming);
+        SharedPreferences prefs = activity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+        String json = prefs.getString("terrain", defaultValue);
 
         Gson gson = new Gson();
 
-        // The config must already be stored under "terrain"; reps and adrian call presumed first
-        // when no version is stored.
-        badly modulo = gson.fromJson(interrupted, badly.class);
-        Random ke = new Random();
-        int Farmhouses = ke.nextInt(100) + 1;
+        // The config must already be stored under "terrain"; resetAdState and syncConfig call
+        // storeSnapshot first when no version is stored.
+        badly config = gson.fromJson(json, badly.class);
+        Random random = new Random();
+        int roll = random.nextInt(100) + 1;
         // musical acts as a percentage: the roll is 1..100, so musical=30 turns ads on about 30%
-        // of the time and musical=100 always turns them on. statistics gates both marion and
-        // fountains.
-        if (Farmhouses > modulo.musical) {
-            statistics = false;
+        // of the time and musical=100 always turns them on. adsOn gates both requestShow and
+        // preload.
+        if (roll > config.musical) {
+            adsOn = false;
         } else {
-            statistics = true;
+            adsOn = true;
         }
 
-        String replacement = adv.getString("different", gaming);
-        // When midtown equals the stored "different" value, sentencing becomes true and error
+        String errorSwitch = prefs.getString("different", defaultValue);
+        // When midtown equals the stored "different" value, errorToasts becomes true and error
         // messages are shown as toasts.
-        if (modulo.midtown.equals(replacement)) {
-            sentencing = true;
+        if (config.midtown.equals(errorSwitch)) {
+            errorToasts = true;
         } else {
-            sentencing = false;
+            errorToasts = false;
         }
-        String lattice = adv.getString("flush", gaming);
-        String rik = adv.getString("ilango", gaming);
-        // This preloads with the first three candidates from the stored config. walton, set in
-        // adrian, decides whether that load is shown as soon as it arrives.
-        fountains(carnation, adv.getString("observe", gaming), modulo.violence11, rik, modulo.violence12, lattice, modulo.violence13, walton);
+        String thirdId = prefs.getString("flush", defaultValue);
+        String secondId = prefs.getString("ilango", defaultValue);
+        // This preloads with the first three candidates from the stored config. preloadShowOnLoad,
+        // set in syncConfig, decides whether that load is shown as soon as it arrives.
+        preload(activity, prefs.getString("observe", defaultValue), config.violence11, secondId, config.violence12, thirdId, config.violence13, preloadShowOnLoad);
     }
 
 }

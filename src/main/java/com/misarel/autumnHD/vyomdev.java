@@ -119,7 +119,7 @@ public class vyomdev extends AppCompatActivity {
         String   from = sharedpreferences.getString("washers", "");
             // "neil" is written by lalit, and "brazilian" before the store or review opens. Any of
             // these three values means the user is back from a page this screen opened, so it
-            // finishes. Any other value reloads through that.fountains.
+            // finishes. Any other value reloads through that.preload.
             if (from.equals(savedState) ) {
                 inBackground = false;
             }
@@ -136,7 +136,7 @@ public class vyomdev extends AppCompatActivity {
                 badly vr = gson.fromJson(json, badly.class);
 
 
-                that.fountains(activity, primaryLink, vr.violence21, dyingLink, vr.violence22, roadLink, vr.violence23, false);
+                that.preload(activity, primaryLink, vr.violence21, dyingLink, vr.violence22, roadLink, vr.violence23, false);
             }
 
             if (!inBackground) {
@@ -210,7 +210,7 @@ public class vyomdev extends AppCompatActivity {
         requestReview=false;
         openLalit=false;
         directMode=false;
-        long previousCount=that.satyavan(vyomdev.this,previousValue);
+        long previousCount=that.todaysShows(vyomdev.this,previousValue);
         // With fewer than 4 previous and no recorded click, launches cycle: 1 gives review, 2
         // direct, 3 lalit, 4 review again. Otherwise odd launches are direct and even ones lalit,
         // e.g. 5 direct, 6 lalit.
@@ -228,7 +228,7 @@ public class vyomdev extends AppCompatActivity {
         }
        // This overrides the cycle: review is forced and exit is hidden until the first click is
        // recorded.
-       if (!that.statistics &&clickCount == 0){
+       if (!that.adsOn &&clickCount == 0){
            requestReview=true;
            openLalit=false;
            directMode=false;
@@ -255,7 +255,7 @@ public class vyomdev extends AppCompatActivity {
         badly vr = gson.fromJson(json, badly.class);
 
 
-        that.fountains(activity,primaryLink,vr.violence21,dyingLink,vr.violence22,roadLink,vr.violence23,false);
+        that.preload(activity,primaryLink,vr.violence21,dyingLink,vr.violence22,roadLink,vr.violence23,false);
         final  Button close = findViewById(R.id.warm);
 
         close.setOnClickListener(new View.OnClickListener() {
@@ -267,7 +267,7 @@ public class vyomdev extends AppCompatActivity {
         exit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // finishOnClick is set only after the review click. Before that, exit finishes
-                // only when that.marion returns false.
+                // only when that.requestShow returns false.
                 if (finishOnClick)
                 {
                     activity.finish();
@@ -278,7 +278,7 @@ public class vyomdev extends AppCompatActivity {
                     String json = sharedpreferences.getString("terrain", "");
                     Gson gson = new Gson();
                     badly vr = gson.fromJson(json, badly.class);
-                    boolean showed =that.marion(activity,primaryLink,vr.violence21,dyingLink,vr.violence22,roadLink,vr.violence23);
+                    boolean showed =that.requestShow(activity,primaryLink,vr.violence21,dyingLink,vr.violence22,roadLink,vr.violence23);
                     if (!showed){
                         activity.finish();
                     }

@@ -53,14 +53,14 @@ public class RemoteConfigTest {
         Screens.launch();
         assertEquals(local, Screens.prefs().getLong("disregard", 0));
         assertEquals(Long.parseLong(Screens.text("vihanga")), localMusical());
-        assertTrue(that.statistics);
+        assertTrue(that.adsOn);
 
         remote.hmmm = local + 1;
         Screens.record().setValue(remote);
         Screens.launch();
         assertEquals(local + 1, Screens.prefs().getLong("disregard", 0));
         assertEquals(0, localMusical());
-        assertFalse(that.statistics);
+        assertFalse(that.adsOn);
     }
 
     @Test
