@@ -58,21 +58,21 @@ import java.util.List;
 public class dead extends AppCompatActivity
         implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    private Gallery deepit;
-    private ArrayList <Integer> akshit;
-    private ArrayList <Integer> petition;
-    private ImageView rise;
-    private projector interstate;
-    private Bitmap meals;
+    private Gallery gallery;
+    private ArrayList <Integer> thumbnails;
+    private ArrayList <Integer> pictures;
+    private ImageView preview;
+    private projector decodeTask;
+    private Bitmap previewBitmap;
     Activity active_activity;
     boolean makeover;
-    String cameras, grad, linear, buys, soviet ,quiet, minnie, coil,reservoir, appname, pubs;
-    SharedPreferences maven;
-    SharedPreferences.Editor ones;
-    int poorest;
-    long tsunami, logan;
-    int solvent;
-    AppCompatActivity woody;
+    String defaultValue, defaultNumber, secondId, pictureType, filePrefix ,adMarker, firstId, thirdId,vyomdevMarker, appname, screenMarker;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    int jpegQuality;
+    long adTriggers, resumeCount;
+    int viewCount;
+    AppCompatActivity activity;
 
 
 
@@ -81,107 +81,106 @@ public class dead extends AppCompatActivity
         super.onDestroy();
         // Cancels a decode that is still running, so its result is never delivered to the views of
         // a destroyed activity.
-        if (interstate != null && interstate.getStatus()!= AsyncTask.Status.FINISHED){
-            interstate.cancel(true);
-            interstate = null;
+        if (decodeTask != null && decodeTask.getStatus()!= AsyncTask.Status.FINISHED){
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        woody = this;
-        // These counters are per instance. logan counts onResume calls, and tsunami counts how
-        // often the getView threshold has fired.
-        tsunami = 0;
-        logan = 0;
+        activity = this;
+        // These counters are per instance. resumeCount counts onResume calls, and adTriggers counts
+        // how often the getView threshold has fired.
+        adTriggers = 0;
+        resumeCount = 0;
         that.readConfig(this);
         that.resetAdState(this);
         that.syncConfig(this, false);
-        maven = getSharedPreferences("radiationpirate", 0);
-        ones = maven.edit();
-        cameras = "" ;
-        grad = maven.getString("singular",cameras);
-        linear = maven.getString("ilango",cameras);
-        buys = maven.getString("niraj",cameras);
-        solvent = 0 ;
-        minnie = maven.getString("observe", cameras);
+        prefs = getSharedPreferences("radiationpirate", MODE_PRIVATE);
+        editor = prefs.edit();
+        defaultValue = "" ;
+        defaultNumber = prefs.getString("singular",defaultValue);
+        secondId = prefs.getString("ilango",defaultValue);
+        pictureType = prefs.getString("niraj",defaultValue);
+        viewCount = 0 ;
+        firstId = prefs.getString("observe", defaultValue);
         // "muhamad" falls back to the "singular" value. A missing or non-numeric result makes
-        // parseInt throw here. poorest is later used as the JPEG quality, which Bitmap.compress
+        // parseInt throw here. jpegQuality is later used as the JPEG quality, which Bitmap.compress
         // expects in 0..100.
-        poorest = Integer.parseInt(maven.getString("muhamad", grad));
-        reservoir= maven.getString("potatoes",cameras);
-        appname = maven.getString("guild",cameras);
-        // Spaces are stripped because soviet becomes the prefix of a saved file name.
-        soviet= appname.replace(" ", "");
-        pubs = maven.getString("dharmachandra",cameras);
-        quiet = maven.getString("hampton",cameras);
-        coil = maven.getString("flush",cameras);
-        ones = maven.edit();
+        jpegQuality = Integer.parseInt(prefs.getString("muhamad", defaultNumber));
+        vyomdevMarker= prefs.getString("potatoes",defaultValue);
+        appname = prefs.getString("guild",defaultValue);
+        // Spaces are stripped because filePrefix becomes the prefix of a saved file name.
+        filePrefix= appname.replace(" ", "");
+        screenMarker = prefs.getString("dharmachandra",defaultValue);
+        adMarker = prefs.getString("hampton",defaultValue);
+        thirdId = prefs.getString("flush",defaultValue);
+        editor = prefs.edit();
 
-        ones.putString("washers",pubs);
+        editor.putString("washers",screenMarker);
         // apply() updates the in-memory preferences at once, so later reads in this process
         // already see the incremented "cyan".
-        ones.putLong("cyan",maven.getLong("cyan", 0) + 1);
-        ones.apply();
-        maven = getSharedPreferences("radiationpirate", 0);
+        editor.putLong("cyan",prefs.getLong("cyan", 0) + 1);
+        editor.apply();
+        prefs = getSharedPreferences("radiationpirate", MODE_PRIVATE);
         // We need the resources to get the indexes
         Resources resources = getResources();
 
         // 24 is only an initial capacity; both lists grow as needed.
-        petition = new ArrayList<Integer>(24);
-        akshit = new ArrayList<Integer>(24);
+        pictures = new ArrayList<Integer>(24);
+        thumbnails = new ArrayList<Integer>(24);
         String pkg = getApplication().getPackageName();
 
         // The layout must be set before any findViewById call below.
         setContentView(R.layout.expandable);
 
-        AdView az = findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        az.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
-        // Fills akshit with thumbnails from R.array.diets and petition with full images from
-        // R.array.vishnu. This must run before the adapter is attached, because getCount reads
-        // akshit. One gallery position indexes akshit, petition and the vishnu names together, so
-        // all three stay aligned only if every name resolves.
-        kinshuk(resources, pkg, R.array.vishnu, R.array.diets);
+        // Fills thumbnails from R.array.diets and pictures with full images from R.array.vishnu.
+        // This must run before the adapter is attached, because getCount reads thumbnails. One
+        // gallery position indexes thumbnails, pictures and the vishnu names together, so all three
+        // stay aligned only if every name resolves.
+        loadImageIds(resources, pkg, R.array.vishnu, R.array.diets);
 
 
         // Get references to the Gallery and the ImageView once, so
         // we don't need to lookup every time.
-        deepit = (Gallery) findViewById(R.id.blower);
-        deepit.setAdapter(new dead.ImageAdapter(this));
-        deepit.setOnItemSelectedListener(this);
+        gallery = findViewById(R.id.blower);
+        gallery.setAdapter(new dead.ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
 
         // Only report the selection once a fling has settled.
-        deepit.setCallbackDuringFling(false);
+        gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.shirts).setOnClickListener(this);
         findViewById(R.id.jalendu).setOnClickListener(this);
         findViewById(R.id.letras).setOnClickListener(this);
 
-        rise = (ImageView) findViewById(R.id.theodore);
+        preview = findViewById(R.id.theodore);
     }
 
     protected void onResume() {
         super.onResume();
 
-        logan = logan + 1;
+        resumeCount = resumeCount + 1;
 
-        solvent = 0;
+        viewCount = 0;
 
         // Skips the first resume that follows onCreate; only later returns to this screen run the
         // call below.
-        if (logan>1) {
+        if (resumeCount>1) {
 
-            SharedPreferences sharedPreferencesx = getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
-            String rawsoldierx = sharedPreferencesx.getString("washers", "");
+            SharedPreferences sharedPreferences = getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
 
-            badly pirate;
-            Gson gsonx = new Gson();
-            String json = sharedPreferencesx.getString("terrain", "");
-            // "terrain" must hold valid JSON; Gson returns null for an empty string, and pirate is
+            badly config;
+            Gson gson = new Gson();
+            String json = sharedPreferences.getString("terrain", "");
+            // "terrain" must hold valid JSON; Gson returns null for an empty string, and config is
             // then dereferenced.
-            pirate = gsonx.fromJson(json, badly.class);
-            that.preload(woody,minnie,pirate.violence11,linear,pirate.violence12,coil,pirate.violence13, false);
+            config = gson.fromJson(json, badly.class);
+            that.preload(activity,firstId,config.violence11,secondId,config.violence12,thirdId,config.violence13, false);
         }
     }
     /**
@@ -189,7 +188,7 @@ public class dead extends AppCompatActivity
      * uri through a share chooser. Write errors are only printed, and the chooser opens either
      * way.
      */
-    private void analytical (Bitmap photo){
+    private void shareImage (Bitmap photo){
 
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/jpeg");
@@ -204,7 +203,7 @@ public class dead extends AppCompatActivity
             try {
                 OutputStream outstream;
                 outstream = getContentResolver().openOutputStream(uri);
-                photo.compress(Bitmap.CompressFormat.JPEG, poorest, outstream);
+                photo.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outstream);
                 outstream.close();
             } catch (Exception e) {
                 System.err.println(e.toString());
@@ -218,15 +217,15 @@ public class dead extends AppCompatActivity
      * where must be "home", "lock" or "home_and_lock"; any other value does nothing. setBitmap
      * with a target flag needs API 24, which matches the SDK check in onClick.
      */
-    private void teerth(String where) {
+    private void applyWallpaper(String where) {
 
         WallpaperManager wpManager = WallpaperManager.getInstance(this);
 
         // Get the current item from the spinner
-        int pos = deepit.getSelectedItemPosition();
-        // The gallery position must be a valid index into petition.
+        int pos = gallery.getSelectedItemPosition();
+        // The gallery position must be a valid index into pictures.
         Bitmap bitmap = BitmapFactory.decodeStream(getResources()
-                .openRawResource(petition.get(pos)));
+                .openRawResource(pictures.get(pos)));
         try {
             switch (where) {
                 case "home":
@@ -236,14 +235,13 @@ public class dead extends AppCompatActivity
                     // Every successful branch runs the same steps: copy "vajrapani" into
                     // "inquiries", increment "checksum" and "angle", then start vyomdev. An
                     // IOException from setBitmap skips all of this.
-                    ones = maven.edit();
-                    ones.putString("inquiries",maven.getString("vajrapani", cameras));
-                    ones.putLong("checksum",maven.getLong("checksum", 0)+1);
-                    ones.putLong("angle",maven.getLong("angle", 0)+1);
-                    ones.apply();
-                    maven = getSharedPreferences("radiationpirate", 0);
-                    Intent intent52 = new Intent(this, vyomdev.class);
-                    startActivity(intent52);
+                    editor = prefs.edit();
+                    editor.putString("inquiries",prefs.getString("vajrapani", defaultValue));
+                    editor.putLong("checksum",prefs.getLong("checksum", 0)+1);
+                    editor.putLong("angle",prefs.getLong("angle", 0)+1);
+                    editor.apply();
+                    prefs = getSharedPreferences("radiationpirate", MODE_PRIVATE);
+                    startActivity(new Intent(this, vyomdev.class));
 
 
                     break;
@@ -251,14 +249,13 @@ public class dead extends AppCompatActivity
                 case "lock":
 
                     wpManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK);
-                    ones = maven.edit();
-                    ones.putLong("angle",maven.getLong("angle", 0)+1);
-                    ones.putLong("checksum",maven.getLong("checksum", 0)+1);
-                    ones.putString("inquiries",maven.getString("vajrapani", cameras));
-                    ones.apply();
-                    maven = getSharedPreferences("radiationpirate", 0);
-                    Intent intent52x = new Intent(this, vyomdev.class);
-                    startActivity(intent52x);
+                    editor = prefs.edit();
+                    editor.putLong("angle",prefs.getLong("angle", 0)+1);
+                    editor.putLong("checksum",prefs.getLong("checksum", 0)+1);
+                    editor.putString("inquiries",prefs.getString("vajrapani", defaultValue));
+                    editor.apply();
+                    prefs = getSharedPreferences("radiationpirate", MODE_PRIVATE);
+                    startActivity(new Intent(this, vyomdev.class));
 
 
                     break;
@@ -270,14 +267,13 @@ public class dead extends AppCompatActivity
                     // counted.
                     wpManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK);
 
-                    ones = maven.edit();
-                    ones.putString("inquiries",maven.getString("vajrapani", cameras));
-                    ones.putLong("checksum",maven.getLong("checksum", 0)+1);
-                    ones.putLong("angle",maven.getLong("angle", 0)+1);
-                    ones.apply();
-                    maven = getSharedPreferences("radiationpirate", 0);
-                    Intent intent52a = new Intent(this, vyomdev.class);
-                    startActivity(intent52a);
+                    editor = prefs.edit();
+                    editor.putString("inquiries",prefs.getString("vajrapani", defaultValue));
+                    editor.putLong("checksum",prefs.getLong("checksum", 0)+1);
+                    editor.putLong("angle",prefs.getLong("angle", 0)+1);
+                    editor.apply();
+                    prefs = getSharedPreferences("radiationpirate", MODE_PRIVATE);
+                    startActivity(new Intent(this, vyomdev.class));
 
                     break;
 
@@ -291,24 +287,24 @@ public class dead extends AppCompatActivity
     }
 
     /**
-     * Resolves each array entry into a resource id of type buys. getIdentifier returns 0 for
+     * Resolves each array entry into a resource id of type pictureType. getIdentifier returns 0 for
      * unknown names, and those names are dropped.
      */
-    private void kinshuk(Resources resources, String pkg, int imageIds,
-                      int names) {
-        String[] imageNames = resources.getStringArray(names);
-        for (String imageName : imageNames) {
-            int id = resources.getIdentifier(imageName, buys, pkg);
+    private void loadImageIds(Resources resources, String pkg, int pictureArray,
+                      int thumbnailArray) {
+        String[] thumbnailNames = resources.getStringArray(thumbnailArray);
+        for (String thumbnailName : thumbnailNames) {
+            int id = resources.getIdentifier(thumbnailName, pictureType, pkg);
             if (id != 0) {
-                akshit.add(id);
+                thumbnails.add(id);
             }
         }
 
-        String[] imageNamesx = resources.getStringArray(imageIds);
-        for (String imageNamex : imageNamesx) {
-            int id = resources.getIdentifier(imageNamex, buys, pkg);
+        String[] pictureNames = resources.getStringArray(pictureArray);
+        for (String pictureName : pictureNames) {
+            int id = resources.getIdentifier(pictureName, pictureType, pkg);
             if (id != 0) {
-                petition.add(id);
+                pictures.add(id);
             }
         }
     }
@@ -322,14 +318,14 @@ public class dead extends AppCompatActivity
      */
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
         // A pending decode is aborted first, so only the latest selection reaches the preview.
-        if (interstate != null && interstate.getStatus()!= AsyncTask.Status.FINISHED){
-           interstate.sharadindu();
+        if (decodeTask != null && decodeTask.getStatus()!= AsyncTask.Status.FINISHED){
+           decodeTask.abort();
         }
         if (!makeover){
-        interstate = (projector) new projector(this).execute(position);}
+        decodeTask = (projector) new projector(this).execute(position);}
     }
 
-    private void anchors(){
+    private void showWallpaperDialog(){
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -347,21 +343,21 @@ public class dead extends AppCompatActivity
         final Button home_screen = dialog.findViewById(R.id.home_screen);
         final Button lock_screen = dialog.findViewById(R.id.lock_screen);
         final Button all_screen = dialog.findViewById(R.id.home_and_lock_screen);
-        final ImageView xclose = dialog.findViewById (R.id.close);
+        final ImageView close = dialog.findViewById (R.id.close);
 
         all_screen.setOnClickListener(v -> {
-            teerth("home_and_lock");
+            applyWallpaper("home_and_lock");
             dialog.dismiss();
         });
-        xclose.setOnClickListener(v -> dialog.dismiss());
+        close.setOnClickListener(v -> dialog.dismiss());
 
         home_screen.setOnClickListener(v -> {
-            teerth("home");
+            applyWallpaper("home");
             dialog.dismiss();
         });
 
         lock_screen.setOnClickListener(v -> {
-            teerth("lock");
+            applyWallpaper("lock");
 
             dialog.dismiss();
         });
@@ -372,23 +368,22 @@ public class dead extends AppCompatActivity
 
             case R.id.jalendu:
                 {
-                // Saves the selected picture to Downloads. The file name is soviet + "acres" +
+                // Saves the selected picture to Downloads. The file name is filePrefix + "acres" +
                 // vishnu name + "yukon"; for example, "Ab", "-", "x1", ".jpg" gives "Ab-x1.jpg".
-                int spinnerPosition = deepit.getSelectedItemPosition();
-                int imageIndex = petition.get(spinnerPosition);
-                String objectsore= maven.getString("yukon",cameras);
-                String page_url= maven.getString("acres",cameras);
+                int position = gallery.getSelectedItemPosition();
+                int pictureId = pictures.get(position);
+                String extension= prefs.getString("yukon",defaultValue);
+                String separator= prefs.getString("acres",defaultValue);
                 String photoTitle;
                 // Decoded on the UI thread before permissions are asked; the final capture keeps
                 // it for the callback.
-                final Bitmap subtitles= BitmapFactory.decodeStream(woody.getResources().
-                        openRawResource(imageIndex));
+                final Bitmap bitmap= BitmapFactory.decodeStream(activity.getResources().
+                        openRawResource(pictureId));
 
                 String[] names = getResources().getStringArray(R.array.vishnu);
-                photoTitle = soviet+page_url+ names[spinnerPosition]+objectsore;
-                final String finalPhotoTitle = photoTitle;
+                photoTitle = filePrefix+separator+ names[position]+extension;
 
-         Dexter.withContext(woody)
+         Dexter.withContext(activity)
                         .withPermissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -402,17 +397,15 @@ public class dead extends AppCompatActivity
                                 if (report.areAllPermissionsGranted()) {
 
                                     // An empty folder name writes directly into Downloads.
-                                    if (!attending(subtitles, finalPhotoTitle, "")) return;
+                                    if (!saveToDownloads(bitmap, photoTitle, "")) return;
 
-                                    SharedPreferences sharedPreferencesp = woody.getSharedPreferences
+                                    SharedPreferences sharedPreferences = activity.getSharedPreferences
                                             ("radiationpirate", Context.MODE_PRIVATE);
-                                    SharedPreferences.Editor editorpx = sharedPreferencesp.edit();
-                                    editorpx.putString("inquiries",maven.getString("stove",cameras)+finalPhotoTitle);
-                                    editorpx.apply();
+                                    SharedPreferences.Editor saveEditor = sharedPreferences.edit();
+                                    saveEditor.putString("inquiries",prefs.getString("stove",defaultValue)+photoTitle);
+                                    saveEditor.apply();
 
-                                    Intent intent52 = new Intent(woody, vyomdev.class);
-
-                                    woody.startActivity(intent52);
+                                    activity.startActivity(new Intent(activity, vyomdev.class));
 
                                 }
 
@@ -436,11 +429,11 @@ public class dead extends AppCompatActivity
                 // From API 24 the user chooses home, lock or both. Older versions only set the
                 // system wallpaper. In that path a setWallpaper that threw is logged, and nothing
                 // is counted or started.
-                if (Build.VERSION.SDK_INT >= 24){ anchors();}
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){ showWallpaperDialog();}
                 else{
-                    int poss = deepit.getSelectedItemPosition();
-                    try (InputStream stream = getResources().openRawResource(petition.get
-                            (poss))) {
+                    int position = gallery.getSelectedItemPosition();
+                    try (InputStream stream = getResources().openRawResource(pictures.get
+                            (position))) {
                         setWallpaper(stream);
                         setResult(RESULT_OK);
                     } catch (IOException e) {
@@ -448,25 +441,24 @@ public class dead extends AppCompatActivity
                         return;
                     }
 
-                    ones = maven.edit();
-                    ones.putString("inquiries",maven.getString("vajrapani", cameras));
-                    ones.putLong("checksum",maven.getLong("checksum", 0)+1);
-                    ones.putLong("angle",maven.getLong("angle", 0)+1);
-                    ones.apply();
-                    maven = getSharedPreferences("radiationpirate", 0);
-                    Intent intent52 = new Intent(this, vyomdev.class);
-                    startActivity(intent52);}
+                    editor = prefs.edit();
+                    editor.putString("inquiries",prefs.getString("vajrapani", defaultValue));
+                    editor.putLong("checksum",prefs.getLong("checksum", 0)+1);
+                    editor.putLong("angle",prefs.getLong("angle", 0)+1);
+                    editor.apply();
+                    prefs = getSharedPreferences("radiationpirate", MODE_PRIVATE);
+                    startActivity(new Intent(this, vyomdev.class));}
 
                 break;
 
             // Shares the selected picture once both storage permissions are granted.
             case R.id.shirts:
 
-                int spinnerPosition = deepit.getSelectedItemPosition();
-                int imageIndex = petition.get(spinnerPosition);
-                final Bitmap subtitles= BitmapFactory.decodeStream(woody.getResources().
-                        openRawResource(imageIndex));
-                Dexter.withContext(woody)
+                int position = gallery.getSelectedItemPosition();
+                int pictureId = pictures.get(position);
+                final Bitmap bitmap= BitmapFactory.decodeStream(activity.getResources().
+                        openRawResource(pictureId));
+                Dexter.withContext(activity)
                         .withPermissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -477,7 +469,7 @@ public class dead extends AppCompatActivity
                             @Override
                             public void onPermissionsChecked(MultiplePermissionsReport report) {
                                 if (report.areAllPermissionsGranted()) {
-                                    analytical(subtitles);
+                                    shareImage(bitmap);
                                 }
                             }
 
@@ -508,19 +500,19 @@ public class dead extends AppCompatActivity
      * Adapter for our image files.
      */
     private class ImageAdapter extends BaseAdapter {
-        private LayoutInflater pages;
+        private LayoutInflater inflater;
 
-        dead endorsed;
+        dead owner;
 
-        ImageAdapter(dead carry) {
+        ImageAdapter(dead screen) {
 
-            endorsed = carry;
+            owner = screen;
 
-            pages = endorsed.getLayoutInflater();
+            inflater = owner.getLayoutInflater();
         }
 
         public int getCount() {
-            return endorsed.akshit.size();
+            return owner.thumbnails.size();
         }
 
         public Object getItem(int position) {
@@ -533,42 +525,42 @@ public class dead extends AppCompatActivity
 
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            // solvent counts getView calls and is reset in onResume. The first trigger fires on
+            // viewCount counts getView calls and is reset in onResume. The first trigger fires on
             // the 33rd call; after that it fires on every 26th call.
-            solvent++;
+            viewCount++;
 
-            if ( (tsunami==0 && endorsed.solvent> 32)  ||
-                    (tsunami!=0 && endorsed.solvent> 25)){
+            if ( (adTriggers==0 && owner.viewCount> 32)  ||
+                    (adTriggers!=0 && owner.viewCount> 25)){
 
-                SharedPreferences sharedPreferencesx = woody.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
-                badly pirate;
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("radiationpirate", Context.MODE_PRIVATE);
+                badly config;
 
-                Gson gsonx = new Gson();
-                String json = sharedPreferencesx.getString("terrain", "");
-                pirate = gsonx.fromJson(json, badly.class);
-                endorsed.solvent = 0 ;
-                that.requestShow(woody, minnie, pirate.violence11, linear, pirate.violence12,
-                        coil, pirate.violence13);
+                Gson gson = new Gson();
+                String json = sharedPreferences.getString("terrain", "");
+                config = gson.fromJson(json, badly.class);
+                owner.viewCount = 0 ;
+                that.requestShow(activity, firstId, config.violence11, secondId, config.violence12,
+                        thirdId, config.violence13);
 
-                tsunami++;
+                adTriggers++;
 
             }
 
             ImageView i;
-            int newNumber = akshit.get(position);
+            int thumbnailId = thumbnails.get(position);
             // Reuses the recycled view when the Gallery supplies one.
             if (convertView == null) {
-                i = (ImageView) pages.inflate(R.layout.blink, parent, false);
+                i = (ImageView) inflater.inflate(R.layout.blink, parent, false);
             } else {
                 i = (ImageView) convertView;
             }
-            i.setImageResource(newNumber);
+            i.setImageResource(thumbnailId);
             Drawable drawable = i.getDrawable();
             if (drawable != null) {
                 drawable.setDither(true);
             } else {
                 Log.e("provincial", String.format("rosenberg",
-                        newNumber, position));
+                        thumbnailId, position));
             }
 
             return i;
@@ -576,18 +568,18 @@ public class dead extends AppCompatActivity
         }
     }
     /**
-     * Writes the bitmap as JPEG with quality poorest into public Downloads, or into a subfolder of
-     * it. A file with the same name is replaced. Errors are printed, and false is returned.
+     * Writes the bitmap as JPEG with quality jpegQuality into public Downloads, or into a subfolder
+     * of it. A file with the same name is replaced. Errors are printed, and false is returned.
      */
-    private boolean attending(Bitmap finalBitmap, String given, String file_name) {
+    private boolean saveToDownloads(Bitmap bitmap, String fileName, String folder) {
 
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 
-        // A null, empty or whitespace-only file_name means no subfolder.
-        if (file_name == null || file_name.equals("") ||  file_name.trim().equals("")){
+        // A null, empty or whitespace-only folder means no subfolder.
+        if (folder == null || folder.equals("") ||  folder.trim().equals("")){
         }
         else{
-            root = root+"/"+file_name;
+            root = root+"/"+folder;
         }
 
         File myDir = new File(root);
@@ -601,12 +593,11 @@ public class dead extends AppCompatActivity
         }
 
 
-        String fname = given;
         try{
-            File file = new File(myDir, fname);
+            File file = new File(myDir, fileName);
             if (file.exists())file.delete();
             FileOutputStream out = new FileOutputStream(file);
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, poorest, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
             out.flush();
             out.close();
 
@@ -627,24 +618,24 @@ public class dead extends AppCompatActivity
         /**
          * Helper decoding from resource
          */
-        /* package */final BitmapFactory.Options raman = new BitmapFactory.Options();
+        /* package */final BitmapFactory.Options options = new BitmapFactory.Options();
 
-        dead endorsed;
+        dead owner;
 
         projector(dead helper) {
             // ARGB_8888 keeps full colour for the preview.
-            raman.inDither = false; // Disable Dithering mode
-            raman.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            endorsed = helper;
+            options.inDither = false; // Disable Dithering mode
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            owner = helper;
         }
 
         /**
          * Asks the BitmapFactory to abort the current decode and cancels the task.
          */
-        void sharadindu() {
+        void abort() {
             // requestCancelDecode makes a decode already running with these options stop and
             // return null.
-            raman.requestCancelDecode();
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -655,8 +646,8 @@ public class dead extends AppCompatActivity
             }
 
             try {
-                return BitmapFactory.decodeResource(endorsed.getResources(),
-                        endorsed.petition.get(params[0]), raman);
+                return BitmapFactory.decodeResource(owner.getResources(),
+                        owner.pictures.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -668,18 +659,18 @@ public class dead extends AppCompatActivity
                 return;
             }
 
-            // mCancel is set by sharadindu, so a result from an aborted decode is dropped even if
+            // mCancel is set by abort, so a result from an aborted decode is dropped even if
             // the task status missed it.
-            if (!isCancelled() && !raman.mCancel) {
+            if (!isCancelled() && !options.mCancel) {
 
-                if (endorsed.meals != null) {
+                if (owner.previewBitmap != null) {
                     // The old bitmap is recycled and replaced in the same UI-thread call, so no
                     // frame draws between the two steps.
-                    endorsed.meals.recycle();
+                    owner.previewBitmap.recycle();
                 }
-                ImageView iv = endorsed.rise;
+                ImageView iv = owner.preview;
                 iv.setImageBitmap(b);
-                endorsed.meals = b;
+                owner.previewBitmap = b;
 
                 Drawable drawable = iv.getDrawable();
                 drawable.setFilterBitmap(true);
@@ -687,7 +678,7 @@ public class dead extends AppCompatActivity
                 iv.postInvalidate();// Force a redraw
 
                 // Keep up with the latest image decode.
-                endorsed.interstate = null;
+                owner.decodeTask = null;
             } else {
                 b.recycle();
             }
