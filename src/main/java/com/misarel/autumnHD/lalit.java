@@ -24,11 +24,11 @@ public class lalit extends AppCompatActivity {
     String primaryUrlPrefix;
     String fallbackUrlPrefix;
     String appPackage;
-    String savedState;
+    String screenMarker;
     String defaultValue;
     SharedPreferences prefs;
     protected void onPause() {
-        super.onPause();;
+        super.onPause();
     }
     public void exits(View v)
     {
@@ -37,7 +37,7 @@ public class lalit extends AppCompatActivity {
     protected void onDestroy() {
         // The "neil" value written to "washers" is what vyomdev.onResume compares against. When it
         // matches, vyomdev finishes instead of reloading.
-        getSharedPreferences("radiationpirate", MODE_PRIVATE).edit().putString("washers",savedState).apply();
+        getSharedPreferences("radiationpirate", MODE_PRIVATE).edit().putString("washers",screenMarker).apply();
         super.onDestroy();
     }
 
@@ -51,13 +51,13 @@ public class lalit extends AppCompatActivity {
         prefs = getSharedPreferences("radiationpirate", MODE_PRIVATE);
         defaultValue ="";
         primaryUrlPrefix =prefs.getString("locating", defaultValue);
-        savedState =prefs.getString("neil", defaultValue);
+        screenMarker =prefs.getString("neil", defaultValue);
         appPackage =prefs.getString("vitality", defaultValue);
         fallbackUrlPrefix =prefs.getString("truck", defaultValue);
         // This write has to happen here as well as in onDestroy. When this activity finishes, the
         // activity below is resumed before this one's onDestroy runs, so the marker must already
         // be set.
-        getSharedPreferences("radiationpirate", MODE_PRIVATE).edit().putString("washers",savedState).apply();
+        getSharedPreferences("radiationpirate", MODE_PRIVATE).edit().putString("washers",screenMarker).apply();
         ((TextView) findViewById(R.id.pipes)).setText(prefs.getString("bratindra",defaultValue));
         ((TextView) findViewById(R.id.puma)).setText(prefs.getString("jyotirmoy",defaultValue));
         ((TextView) findViewById(R.id.especially)).setText(prefs.getString("pictorial",defaultValue));
@@ -113,7 +113,7 @@ public class lalit extends AppCompatActivity {
     }
 
     protected void onResume() {
-        super.onResume();;
+        super.onResume();
     }
 
 

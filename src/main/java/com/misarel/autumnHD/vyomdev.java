@@ -32,28 +32,28 @@ import java.util.Objects;
  */
 public class vyomdev extends AppCompatActivity {
     Activity activity;
-    String previousValue;
+    String totalId;
     boolean finishOnClick=false;
-    String dyingLink;
-    String savedState;
-    String primaryLink;
-    String backupState;
-    String roadLink;
-    String stateHampton;
+    String secondId;
+    String lalitMarker;
+    String firstId;
+    String storeMarker;
+    String thirdId;
+    String adMarker;
     long clickCount;
     long resumeCount;
     long launchCount;
     boolean requestReview;
     boolean openLalit;
     boolean directMode;
-    String currentState;
+    String screenMarker;
     SharedPreferences prefs;
 
     protected void onDestroy()
     {
-        // "washers" holds currentState while this screen is up. The buttons switch it to
-        // backupState before leaving, so onResume can tell a return from elsewhere.
-        getSharedPreferences("radiationpirate", MODE_PRIVATE).edit().putString("washers",currentState).apply();
+        // "washers" holds screenMarker while this screen is up. The buttons switch it to
+        // storeMarker before leaving, so onResume can tell a return from elsewhere.
+        getSharedPreferences("radiationpirate", MODE_PRIVATE).edit().putString("washers",screenMarker).apply();
         super.onDestroy();
 
     }
@@ -70,12 +70,12 @@ public class vyomdev extends AppCompatActivity {
         // All-digit ids use the "jewel" prefix and all others use "supplies". The two keys are
         // never mixed.
         if ((TextUtils.isDigitsOnly(packageName))) {
-            String subPackage = sharedpreferences1.getString("jewel", "");
-            link = subPackage + packageName;
+            String prefix = sharedpreferences1.getString("jewel", "");
+            link = prefix + packageName;
         }
         else
-        {              String  subPackage  = sharedpreferences1.getString("supplies", "");
-            link = subPackage + packageName;
+        {              String  prefix  = sharedpreferences1.getString("supplies", "");
+            link = prefix + packageName;
         }
 
         Intent i = new Intent("android.intent.action.VIEW", Uri.parse(link));
@@ -113,33 +113,33 @@ public class vyomdev extends AppCompatActivity {
         resumeCount ++;
         if (resumeCount>1) {
 
-            boolean inBackground = true;
+            boolean reload = true;
 
           SharedPreferences  sharedpreferences = getSharedPreferences("radiationpirate", MODE_PRIVATE);
         String   from = sharedpreferences.getString("washers", "");
             // "neil" is written by lalit, and "brazilian" before the store or review opens. Any of
             // these three values means the user is back from a page this screen opened, so it
             // finishes. Any other value reloads through that.preload.
-            if (from.equals(savedState) ) {
-                inBackground = false;
+            if (from.equals(lalitMarker) ) {
+                reload = false;
             }
-            if (from.equals(stateHampton) ) {
-                inBackground = false;
+            if (from.equals(adMarker) ) {
+                reload = false;
             }
-            if (from.equals(backupState) ) {
-                inBackground = false;
+            if (from.equals(storeMarker) ) {
+                reload = false;
             }
-            if (inBackground)
+            if (reload)
             {
                 String json = sharedpreferences.getString("terrain", "");
                 Gson gson = new Gson();
-                badly vr = gson.fromJson(json, badly.class);
+                badly config = gson.fromJson(json, badly.class);
 
 
-                that.preload(activity, primaryLink, vr.violence21, dyingLink, vr.violence22, roadLink, vr.violence23, false);
+                that.preload(activity, firstId, config.violence21, secondId, config.violence22, thirdId, config.violence23, false);
             }
 
-            if (!inBackground) {
+            if (!reload) {
                 //returning from a page opened by this app or by lalit
                 finish();
             }
@@ -181,23 +181,23 @@ public class vyomdev extends AppCompatActivity {
         resumeCount =0;
 
         prefs = getSharedPreferences("radiationpirate", MODE_PRIVATE);
-        currentState =prefs.getString("potatoes", "");
+        screenMarker =prefs.getString("potatoes", "");
 
-        primaryLink =prefs.getString("abdullah", "");
+        firstId =prefs.getString("abdullah", "");
         launchCount =prefs.getLong("set_or_save_count",0);
-        roadLink =prefs.getString("road", "");
-        backupState =prefs.getString("brazilian", "");
-        dyingLink =prefs.getString("dying", "");
+        thirdId =prefs.getString("road", "");
+        storeMarker =prefs.getString("brazilian", "");
+        secondId =prefs.getString("dying", "");
         clickCount =prefs.getLong("avalon",0);
-        previousValue =prefs.getString("previous", "");
-        stateHampton =prefs.getString("hampton", "");
-        savedState =prefs.getString("neil", "");
+        totalId =prefs.getString("previous", "");
+        adMarker =prefs.getString("hampton", "");
+        lalitMarker =prefs.getString("neil", "");
 
         // The count is saved before the mode is chosen, so the first launch is counted as 1.
         launchCount++;
         prefs.edit().putLong("set_or_save_count",launchCount).apply();
 
-        getSharedPreferences("radiationpirate", MODE_PRIVATE).edit().putString("washers",currentState).apply();
+        getSharedPreferences("radiationpirate", MODE_PRIVATE).edit().putString("washers",screenMarker).apply();
         setContentView(R.layout.overdrive);
         Button exit = findViewById(R.id.mont);
         final RatingBar ratingBar = findViewById(R.id.grant);
@@ -210,11 +210,11 @@ public class vyomdev extends AppCompatActivity {
         requestReview=false;
         openLalit=false;
         directMode=false;
-        long previousCount=that.todaysShows(vyomdev.this,previousValue);
+        long totalShows=that.todaysShows(vyomdev.this,totalId);
         // With fewer than 4 previous and no recorded click, launches cycle: 1 gives review, 2
         // direct, 3 lalit, 4 review again. Otherwise odd launches are direct and even ones lalit,
         // e.g. 5 direct, 6 lalit.
-        if (previousCount<4&&clickCount==0){
+        if (totalShows<4&&clickCount==0){
             if (launchCount%3==1){requestReview=true;}
 
             if (launchCount%3==2){directMode=true;}
@@ -252,10 +252,10 @@ public class vyomdev extends AppCompatActivity {
 
         String json = prefs.getString("terrain", "");
         Gson gson = new Gson();
-        badly vr = gson.fromJson(json, badly.class);
+        badly config = gson.fromJson(json, badly.class);
 
 
-        that.preload(activity,primaryLink,vr.violence21,dyingLink,vr.violence22,roadLink,vr.violence23,false);
+        that.preload(activity,firstId,config.violence21,secondId,config.violence22,thirdId,config.violence23,false);
         final  Button close = findViewById(R.id.warm);
 
         close.setOnClickListener(new View.OnClickListener() {
@@ -277,8 +277,8 @@ public class vyomdev extends AppCompatActivity {
                     SharedPreferences sharedpreferences = getSharedPreferences("radiationpirate", MODE_PRIVATE);
                     String json = sharedpreferences.getString("terrain", "");
                     Gson gson = new Gson();
-                    badly vr = gson.fromJson(json, badly.class);
-                    boolean showed =that.requestShow(activity,primaryLink,vr.violence21,dyingLink,vr.violence22,roadLink,vr.violence23);
+                    badly config = gson.fromJson(json, badly.class);
+                    boolean showed =that.requestShow(activity,firstId,config.violence21,secondId,config.violence22,thirdId,config.violence23);
                     if (!showed){
                         activity.finish();
                     }
@@ -295,7 +295,7 @@ public class vyomdev extends AppCompatActivity {
 
                 if (directMode){
                     // The marker is switched before leaving, so onResume finishes on return.
-                    getSharedPreferences("radiationpirate", MODE_PRIVATE).edit().putString("washers",backupState).apply();
+                    getSharedPreferences("radiationpirate", MODE_PRIVATE).edit().putString("washers",storeMarker).apply();
                     String packageName = prefs.getString("palani","");
                     openStore(packageName);
                 }
@@ -310,7 +310,7 @@ public class vyomdev extends AppCompatActivity {
 
                 }
                 if (requestReview){
-                    getSharedPreferences("radiationpirate", MODE_PRIVATE).edit().putString("washers",backupState).apply();
+                    getSharedPreferences("radiationpirate", MODE_PRIVATE).edit().putString("washers",storeMarker).apply();
                     // Once "avalon" is nonzero, the clickCount == 0 branches stop applying, so
                     // later launches only alternate between direct and lalit.
                     getSharedPreferences("radiationpirate", MODE_PRIVATE).edit().putLong("avalon",clickCount+1 ).apply();
@@ -321,7 +321,7 @@ public class vyomdev extends AppCompatActivity {
                     String packageName = getPackageName();
                     // The in-app review flow is only used on API 21 and up. Older devices open the
                     // store link instead.
-                    if (Build.VERSION.SDK_INT>=21){
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                         requestReview(packageName);
                     }
                     else {
